@@ -1,0 +1,14 @@
+package com.google.devtools.build.lib.rules.cpp;
+
+import com.google.devtools.build.lib.skyframe.serialization.autocodec.RegisteredSingletonDoNotUse;
+
+/**
+ * Unique instance of serializable.
+ */
+public class NoProcessing_INSTANCE_RegisteredSingleton implements RegisteredSingletonDoNotUse {
+  /**
+   * Refers to the one shared NoProcessing.INSTANCE; this class holds only that reference.
+   */
+  public static final Object REGISTERED_SINGLETON_INSTANCE_VAR_NAME_GLFKMEBDQFHOJQKEHHQPGMNQBOBFEJADCMDP =
+      NoProcessing.INSTANCE;
+}
