@@ -1,0 +1,74 @@
+package com.google.devtools.build.lib.bazel;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.devtools.build.lib.runtime.BlazeCommandDispatcher;
+import com.google.devtools.build.lib.runtime.BlazeCommandResult;
+import com.google.devtools.build.lib.runtime.BlazeModule;
+import com.google.devtools.build.lib.runtime.BlazeRuntime;
+import com.google.devtools.build.lib.runtime.BuiltinCommandModule;
+import com.google.devtools.build.lib.runtime.CommandDispatcher;
+import com.google.devtools.build.lib.runtime.proto.InvocationPolicyOuterClass.InvocationPolicy;
+import com.google.devtools.build.lib.util.ExitCode;
+import com.google.devtools.build.lib.util.io.OutErr;
+import com.google.devtools.common.options.OptionsParser;
+import com.google.devtools.common.options.OptionsParsingException;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Optional;
+
+/**
+ * The program's start: {@code [startup options] <command> [options] [arguments]}. Creates the
+ * runtime from the modules and {@link BazelServices#BAZEL_SERVICES}, reads the startup options
+ * and the rc files they name, and hands the command to the dispatcher.
+ */
+public final class Bazel {
+  private Bazel() {}
+
+  /** The program's modules, in the order they contribute commands and options. */
+  static ImmutableList<BlazeModule> modules() {
+    return ImmutableList.of(new BazelStartupOptionsModule(), new BuiltinCommandModule());
+  }
+
+  public static void main(String[] args) throws InterruptedException {
+    System.exit(run(Arrays.asList(args), OutErr.SYSTEM_OUT_ERR));
+  }
+
+  /** Runs one command line and returns the exit code. */
+  public static int run(List<String> args, OutErr outErr) throws InterruptedException {
+    BlazeRuntime runtime = new BlazeRuntime(modules(), BazelServices.BAZEL_SERVICES);
+    int commandIndex = 0;
+    while (commandIndex < args.size() && args.get(commandIndex).startsWith("-")) {
+      commandIndex++;
+    }
+    ImmutableListMultimap<String, String> rcOptions;
+    try {
+      OptionsParser startupOptions = OptionsParser.create(runtime.getStartupOptions());
+      startupOptions.parse(args.subList(0, commandIndex));
+      rcOptions =
+          BazelStartupOptionsModule.readRcFiles(
+              startupOptions.getOptions(BazelStartupOptionsModule.Options.class),
+              Path.of("").toAbsolutePath(),
+              Path.of(System.getProperty("user.home")));
+    } catch (OptionsParsingException e) {
+      outErr.printErrLn("ERROR: " + e.getMessage());
+      return ExitCode.COMMAND_LINE_ERROR.getNumericExitCode();
+    }
+    CommandDispatcher dispatcher = new BlazeCommandDispatcher(runtime, rcOptions);
+    BlazeCommandResult result =
+        dispatcher.exec(
+            InvocationPolicy.getDefaultInstance(),
+            args.subList(commandIndex, args.size()),
+            outErr,
+            CommandDispatcher.LockingMode.ERROR_OUT,
+            CommandDispatcher.UiVerbosity.NORMAL,
+            "command line",
+            System.currentTimeMillis(),
+            Optional.empty(),
+            ImmutableList::of,
+            ImmutableList.of(),
+            extension -> {});
+    return result.getExitCode().getNumericExitCode();
+  }
+}

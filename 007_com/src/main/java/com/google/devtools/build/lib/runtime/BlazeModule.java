@@ -1,0 +1,27 @@
+package com.google.devtools.build.lib.runtime;
+
+import com.google.common.collect.ImmutableList;
+import com.google.devtools.common.options.OptionsBase;
+
+/** A part of the program that contributes commands and options to the runtime. */
+public abstract class BlazeModule {
+  /** The options classes read before the command. */
+  public Iterable<Class<? extends OptionsBase>> getStartupOptions() {
+    return ImmutableList.of();
+  }
+
+  /** The options classes this module adds to {@code command}. */
+  public Iterable<Class<? extends OptionsBase>> getCommandOptions(Command command) {
+    return ImmutableList.of();
+  }
+
+  /** The commands this module registers. */
+  public Iterable<? extends BlazeCommand> getCommands() {
+    return ImmutableList.of();
+  }
+
+  @Override
+  public String toString() {
+    return getClass().getSimpleName();
+  }
+}

@@ -1,0 +1,33 @@
+package com.google.devtools.build.lib.util;
+
+import com.google.common.base.MoreObjects;
+
+/** The exit codes a command ends with: a name and the number the process exits with. */
+public final class ExitCode {
+  public static final ExitCode SUCCESS = new ExitCode("SUCCESS", 0);
+  public static final ExitCode COMMAND_LINE_ERROR = new ExitCode("COMMAND_LINE_ERROR", 2);
+
+  private final String name;
+  private final int numericExitCode;
+
+  private ExitCode(String name, int numericExitCode) {
+    this.name = name;
+    this.numericExitCode = numericExitCode;
+  }
+
+  public int getNumericExitCode() {
+    return numericExitCode;
+  }
+
+  public String name() {
+    return name;
+  }
+
+  @Override
+  public String toString() {
+    return MoreObjects.toStringHelper(this)
+        .add("name", name)
+        .add("code", numericExitCode)
+        .toString();
+  }
+}
