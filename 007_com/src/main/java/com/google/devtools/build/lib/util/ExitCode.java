@@ -6,6 +6,7 @@ import com.google.common.base.MoreObjects;
 public final class ExitCode {
   public static final ExitCode SUCCESS = new ExitCode("SUCCESS", 0);
   public static final ExitCode COMMAND_LINE_ERROR = new ExitCode("COMMAND_LINE_ERROR", 2);
+  public static final ExitCode INTERNAL_ERROR = new ExitCode("INTERNAL_ERROR", 37);
 
   private final String name;
   private final int numericExitCode;
