@@ -168,6 +168,7 @@ public final class CommandLineOuterClass extends GeneratedFile {
       return sections_.get(index);
     }
 
+    private byte memoizedIsInitialized = -1;
     @Override
     @SuppressWarnings("deprecation")
     public final boolean isInitialized() {
@@ -1054,6 +1055,7 @@ public final class CommandLineOuterClass extends GeneratedFile {
       return OptionList.getDefaultInstance();
     }
 
+    private byte memoizedIsInitialized = -1;
     @Override
     @SuppressWarnings("deprecation")
     public final boolean isInitialized() {
@@ -1896,6 +1898,7 @@ public final class CommandLineOuterClass extends GeneratedFile {
       return chunk_.getByteString(index);
     }
 
+    private byte memoizedIsInitialized = -1;
     @Override
     @SuppressWarnings("deprecation")
     public final boolean isInitialized() {
@@ -2424,6 +2427,7 @@ public final class CommandLineOuterClass extends GeneratedFile {
       return option_.get(index);
     }
 
+    private byte memoizedIsInitialized = -1;
     @Override
     @SuppressWarnings("deprecation")
     public final boolean isInitialized() {
@@ -3340,6 +3344,7 @@ public final class CommandLineOuterClass extends GeneratedFile {
      * memoizedIsInitialized is -1 until first asked. With no required fields the answer is always
      * 1, and the 0 branch is never reached from this class.
      */
+    private byte memoizedIsInitialized = -1;
     @Override
     @SuppressWarnings("deprecation")
     public final boolean isInitialized() {
