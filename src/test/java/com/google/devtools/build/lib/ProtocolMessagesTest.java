@@ -1,0 +1,150 @@
+package com.google.devtools.build.lib;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import build.bazel.remote.asset.v1.PushDirectoryRequest;
+import build.bazel.remote.asset.v1.Qualifier;
+import build.bazel.remote.execution.v2.CacheCapabilities;
+import build.bazel.remote.execution.v2.Digest;
+import build.bazel.remote.execution.v2.DigestFunction;
+import build.bazel.remote.execution.v2.ExecutionCapabilities;
+import build.bazel.remote.execution.v2.PriorityCapabilities;
+import com.google.devtools.build.lib.actions.ExecutionGraph;
+import com.google.devtools.build.lib.actions.extra.CppLinkInfo;
+import com.google.devtools.build.lib.actions.extra.EnvironmentVariable;
+import com.google.devtools.build.lib.actions.extra.ExtraActionInfo;
+import com.google.devtools.build.lib.actions.extra.ExtraActionsBase;
+import com.google.devtools.build.lib.actions.extra.JavaCompileInfo;
+import com.google.devtools.build.lib.actions.extra.SpawnInfo;
+import com.google.devtools.build.lib.remote.RemoteScrubbing;
+import com.google.devtools.build.lib.remote.salt.CacheSalt;
+import com.google.devtools.build.lib.runtime.commands.proto.BazelFlagsProto;
+import com.google.devtools.build.lib.runtime.proto.CommandLineOuterClass;
+import com.google.devtools.build.lib.runtime.proto.MnemonicPolicy;
+import com.google.devtools.build.lib.runtime.proto.StrategiesForMnemonic;
+import com.google.devtools.build.lib.runtime.proto.StrategyPolicy;
+import com.google.devtools.build.lib.server.FailureDetails;
+import com.google.devtools.build.lib.shell.Protos;
+import com.google.devtools.build.lib.skyframe.serialization.proto.FileInvalidationData;
+import com.google.devtools.build.lib.skyframe.serialization.proto.Symlink;
+import com.google.devtools.build.lib.worker.WorkerProtocol;
+import com.google.devtools.build.v1.BuildStatus;
+import com.google.devtools.common.options.proto.OptionFilters;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.Int32Value;
+import com.google.protobuf.Message;
+import com.google.protobuf.UninitializedMessageException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** Part 001's protocol messages through build, serialize and parse. */
+class ProtocolMessagesTest {
+  private static final Digest DIGEST = Digest.newBuilder().setHash("ab").setSizeBytes(2).build();
+
+  @Test
+  void workerRequestsAndResponsesReadBackDelimited() throws Exception {
+    WorkerProtocol.WorkRequest request = WorkerProtocol.WorkRequest.newBuilder()
+        .addArguments("--flag").setRequestId(7)
+        .addInputs(WorkerProtocol.Input.newBuilder().setPath("a.java")
+            .setDigest(ByteString.copyFromUtf8("d")))
+        .build();
+    WorkerProtocol.WorkResponse response = WorkerProtocol.WorkResponse.newBuilder()
+        .setExitCode(1).setOutput("failed").setRequestId(7).build();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    request.writeDelimitedTo(out);
+    request.toBuilder().setRequestId(8).setCancel(true).build().writeDelimitedTo(out);
+    response.writeDelimitedTo(out);
+    ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
+    assertEquals(request, WorkerProtocol.WorkRequest.parseDelimitedFrom(in));
+    assertEquals(8, WorkerProtocol.WorkRequest.parseDelimitedFrom(in).getRequestId());
+    assertEquals(response, WorkerProtocol.WorkResponse.parseDelimitedFrom(in));
+    assertNull(WorkerProtocol.WorkResponse.parseDelimitedFrom(in));
+  }
+
+  @Test
+  void extraActionInfoCarriesEachExtension() throws Exception {
+    SpawnInfo spawn = SpawnInfo.newBuilder().addArgument("gcc").addInputFile("a.c")
+        .addVariable(EnvironmentVariable.newBuilder().setName("PATH").setValue("/bin")).build();
+    CppLinkInfo link = CppLinkInfo.newBuilder().addInputFile("a.o").setOutputFile("a")
+        .setLinkTargetType("EXECUTABLE").addLinkOpt("-lm").build();
+    JavaCompileInfo javac = JavaCompileInfo.newBuilder().setOutputjar("a.jar")
+        .addSourceFile("A.java").addClasspath("b.jar").setSystem("jdk").build();
+    byte[] bytes = ExtraActionInfo.newBuilder().setMnemonic("Javac")
+        .setExtension(SpawnInfo.spawnInfo, spawn)
+        .setExtension(CppLinkInfo.cppLinkInfo, link)
+        .setExtension(JavaCompileInfo.javaCompileInfo, javac)
+        .build().toByteArray();
+    ExtensionRegistry registry = ExtensionRegistry.newInstance();
+    ExtraActionsBase.registerAllExtensions(registry);
+    ExtraActionInfo info = ExtraActionInfo.parseFrom(bytes, registry);
+    assertEquals(spawn, info.getExtension(SpawnInfo.spawnInfo));
+    assertEquals(link, info.getExtension(CppLinkInfo.cppLinkInfo));
+    assertEquals(javac, info.getExtension(JavaCompileInfo.javaCompileInfo));
+    // Without the registry the extensions stay unknown fields.
+    assertFalse(ExtraActionInfo.parseFrom(bytes).hasExtension(SpawnInfo.spawnInfo));
+  }
+
+  @Test
+  void environmentVariableNeedsNameAndValue() {
+    assertThrows(UninitializedMessageException.class, () -> SpawnInfo.newBuilder()
+        .addVariable(EnvironmentVariable.newBuilder().setName("PATH").buildPartial()).build());
+  }
+
+  @Test
+  void messagesRoundTrip() throws Exception {
+    List<Message> messages = List.of(
+        CommandLineOuterClass.CommandLine.newBuilder().setCommandLineLabel("canonical")
+            .addSections(CommandLineOuterClass.CommandLineSection.newBuilder()
+                .setSectionLabel("command").setChunkList(
+                    CommandLineOuterClass.ChunkList.newBuilder().addChunk("build")))
+            .addSections(CommandLineOuterClass.CommandLineSection.newBuilder()
+                .setOptionList(CommandLineOuterClass.OptionList.newBuilder().addOption(
+                    CommandLineOuterClass.Option.newBuilder().setCombinedForm("--keep_going")
+                        .setOptionName("keep_going").setSource("rc")
+                        .addEffectTags(OptionFilters.OptionEffectTag.EAGERNESS_TO_EXIT)
+                        .addMetadataTags(OptionFilters.OptionMetadataTag.HIDDEN))))
+            .build(),
+        BazelFlagsProto.FlagCollection.newBuilder().addFlagInfos(
+            BazelFlagsProto.FlagInfo.newBuilder().setName("jobs").addCommands("build")
+                .setHasNegativeFlag(false).setDefaultValue("auto")).build(),
+        StrategyPolicy.newBuilder().setMnemonicPolicy(MnemonicPolicy.newBuilder()
+            .addDefaultAllowlist("local").addStrategyAllowlist(StrategiesForMnemonic.newBuilder()
+                .setMnemonic("Javac").addStrategy("worker"))).build(),
+        ExecutionGraph.Node.newBuilder().setDescription("Compiling a.c").setIndex(1)
+            .addDependentIndex(0).setMetrics(ExecutionGraph.Metrics.newBuilder()
+                .setDurationMillis(30)).build(),
+        Protos.ExecutionStatistics.newBuilder().setResourceUsage(
+            Protos.ResourceUsage.newBuilder().setMaxrss(1024).setMinflt(3)).build(),
+        RemoteScrubbing.Config.newBuilder().addRules(RemoteScrubbing.Config.Rule.newBuilder()
+            .setMatcher(RemoteScrubbing.Config.Matcher.newBuilder().setMnemonic("Javac"))
+            .setTransform(RemoteScrubbing.Config.Transform.newBuilder().setSalt("s")
+                .addOmittedInputs("stamp.txt"))).build(),
+        CacheSalt.newBuilder().setMayBeExecutedRemotely(true).setWorkspace("ws")
+            .setScrubSalt(CacheSalt.ScrubSalt.newBuilder().setSalt("s")).build(),
+        FileInvalidationData.newBuilder().setOverflowKey("k").setParentMtsv(0)
+            .addSymlinks(Symlink.newBuilder().setContents("../target")).build(),
+        CacheCapabilities.newBuilder().addDigestFunctions(DigestFunction.Value.SHA256)
+            .setMaxBatchTotalSizeBytes(4 << 20).setSplitBlobSupport(true)
+            .setSpliceBlobSupport(true).build(),
+        ExecutionCapabilities.newBuilder().setDigestFunction(DigestFunction.Value.SHA256)
+            .setExecEnabled(true).addSupportedNodeProperties("OSFamily")
+            .setExecutionPriorityCapabilities(PriorityCapabilities.getDefaultInstance()).build(),
+        PushDirectoryRequest.newBuilder().setInstanceName("main").addUris("https://a/b.zip")
+            .addQualifiers(Qualifier.newBuilder().setName("checksum.sri").setValue("sha256-x"))
+            .setRootDirectoryDigest(DIGEST).addReferencesBlobs(DIGEST)
+            .setDigestFunction(DigestFunction.Value.SHA256).build(),
+        FailureDetails.ModCommand.newBuilder()
+            .setCode(FailureDetails.ModCommand.Code.INVALID_ARGUMENTS).build(),
+        BuildStatus.newBuilder().setFinalInvocationId("id").setErrorMessage("failed")
+            .setBuildToolExitCode(Int32Value.of(1)).build());
+    for (Message message : messages) {
+      assertEquals(message, message.getParserForType().parseFrom(message.toByteArray()));
+    }
+  }
+}
