@@ -3,8 +3,8 @@ package build.bazel.remote.execution.v2;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import build.bazel.remote.cas.InMemoryCas;
 import com.google.common.collect.ImmutableList;
+import com.google.devtools.build.lib.remote.cas.InMemoryCas;
 import com.google.protobuf.ByteString;
 import com.google.rpc.Code;
 import io.grpc.ManagedChannel;

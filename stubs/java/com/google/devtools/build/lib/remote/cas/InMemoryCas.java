@@ -1,6 +1,6 @@
 // Stand-in for a remote cache server (an outside server that can't be had): an in-memory
 // content-addressable store serving the v2 ContentAddressableStorage service.
-package build.bazel.remote.cas;
+package com.google.devtools.build.lib.remote.cas;
 
 import static com.google.common.base.Preconditions.checkArgument;
 
