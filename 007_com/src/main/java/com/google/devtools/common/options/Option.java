@@ -39,6 +39,13 @@ public @interface Option {
    */
   String[] expansion() default {};
 
+  /**
+   * Converts the value's text; by default the built-in conversions, or the value type's nested
+   * {@code Converter} class.
+   */
+  @SuppressWarnings("rawtypes")
+  Class<? extends Converter> converter() default Converter.class;
+
   /** The help text. */
   String help() default "";
 }

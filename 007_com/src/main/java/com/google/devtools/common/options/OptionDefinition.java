@@ -5,12 +5,17 @@ import static java.util.Comparator.comparing;
 import com.google.common.base.Ascii;
 import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableList;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
+import java.util.OptionalInt;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.annotation.Nullable;
 
 /**
@@ -159,6 +164,10 @@ public final class OptionDefinition {
 
   private Object convertValue(String text) throws OptionsParsingException {
     Class<?> type = getValueType();
+    Converter<?> converter = converter(type);
+    if (converter != null) {
+      return converter.convert(text);
+    }
     try {
       if (type == String.class) {
         return text;
@@ -176,6 +185,10 @@ public final class OptionDefinition {
         return Long.parseLong(text);
       } else if (type == double.class || type == Double.class) {
         return Double.parseDouble(text);
+      } else if (type == Duration.class) {
+        return parseDuration(text);
+      } else if (type == OptionalInt.class) {
+        return text.isEmpty() ? OptionalInt.empty() : OptionalInt.of(Integer.parseInt(text));
       } else if (type.isEnum()) {
         for (Object constant : type.getEnumConstants()) {
           if (((Enum<?>) constant).name().equalsIgnoreCase(text)) {
@@ -199,6 +212,50 @@ public final class OptionDefinition {
     throw new IllegalStateException(
         "No converter for option --" + getOptionName() + " of type " + type.getName());
   }
+
+  /** The converter the option names, else the value type's nested {@code Converter}, or null. */
+  @Nullable
+  private Converter<?> converter(Class<?> type) {
+    Class<?> converterClass = option.converter();
+    if (converterClass == Converter.class) {
+      converterClass = null;
+      for (Class<?> nested : type.getDeclaredClasses()) {
+        if (Converter.class.isAssignableFrom(nested) && nested.getSimpleName().equals("Converter")) {
+          converterClass = nested;
+        }
+      }
+    }
+    if (converterClass == null) {
+      return null;
+    }
+    try {
+      Constructor<?> constructor = converterClass.getDeclaredConstructor();
+      constructor.trySetAccessible();
+      return (Converter<?>) constructor.newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot create " + converterClass.getName(), e);
+    }
+  }
+
+  /** A duration: a number with a unit (d, h, m, s, ms), or plain seconds. */
+  private Duration parseDuration(String text) throws OptionsParsingException {
+    Matcher matcher = DURATION.matcher(text);
+    if (!matcher.matches()) {
+      throw new OptionsParsingException(
+          "While parsing option --" + getOptionName() + "=" + text + ": '" + text
+              + "' is not a duration");
+    }
+    long amount = Long.parseLong(matcher.group(1));
+    return switch (matcher.group(2)) {
+      case "d" -> Duration.ofDays(amount);
+      case "h" -> Duration.ofHours(amount);
+      case "m" -> Duration.ofMinutes(amount);
+      case "ms" -> Duration.ofMillis(amount);
+      default -> Duration.ofSeconds(amount);
+    };
+  }
+
+  private static final Pattern DURATION = Pattern.compile("(-?\\d+)(d|h|m|s|ms|)");
 
   @Override
   public String toString() {

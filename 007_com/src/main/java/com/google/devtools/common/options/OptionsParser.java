@@ -27,6 +27,8 @@ public final class OptionsParser {
   private final Map<Character, OptionDefinition> byAbbreviation = new HashMap<>();
   private final Map<OptionDefinition, OptionsBase> owners = new HashMap<>();
   private final List<String> residue = new ArrayList<>();
+  /** The values given for each option, in the order each option was last given. */
+  private final Map<OptionDefinition, List<String>> given = new LinkedHashMap<>();
 
   private OptionsParser(Iterable<? extends Class<? extends OptionsBase>> optionsClasses)
       throws OptionsParsingException {
@@ -150,6 +152,12 @@ public final class OptionsParser {
   private void apply(OptionDefinition definition, String text) throws OptionsParsingException {
     OptionsBase options = owners.get(definition);
     Object value = definition.convert(text);
+    List<String> texts = given.remove(definition);
+    if (texts == null || !definition.allowsMultiple()) {
+      texts = new ArrayList<>();
+    }
+    texts.add(text);
+    given.put(definition, texts);
     if (definition.allowsMultiple()) {
       ImmutableList.Builder<Object> values = ImmutableList.builder();
       Object current = definition.getValue(options);
@@ -175,6 +183,26 @@ public final class OptionsParser {
   /** The options classes of this parser, in the order given. */
   public ImmutableList<Class<? extends OptionsBase>> getOptionsClasses() {
     return ImmutableList.copyOf(instances.keySet());
+  }
+
+  /**
+   * The options given, each as {@code --name=value}: expansions expanded, only the last value of a
+   * single option, every value of a multiple one.
+   */
+  public ImmutableList<String> asCanonicalList() {
+    ImmutableList.Builder<String> canonical = ImmutableList.builder();
+    given.forEach(
+        (definition, values) -> {
+          for (String value : values) {
+            canonical.add("--" + definition.getOptionName() + "=" + value);
+          }
+        });
+    return canonical.build();
+  }
+
+  /** Whether {@code definition} was given. */
+  public boolean wasGiven(OptionDefinition definition) {
+    return given.containsKey(definition);
   }
 
   /** The arguments that are no options, in order. */

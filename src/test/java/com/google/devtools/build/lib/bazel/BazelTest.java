@@ -50,6 +50,9 @@ class BazelTest {
     out.reset();
     assertEquals(0, run("help", "--short", "version"));
     assertTrue(out().contains("  --[no]gnu_format\n"), out());
+    assertTrue(!out().contains("keep_going"), out());
+    out.reset();
+    assertEquals(0, run("help", "--short", "build"));
     assertTrue(out().contains("  --[no]keep_going [-k]\n"), out());
     out.reset();
     assertEquals(0, run("help", "-l", "help"));

@@ -2,7 +2,13 @@ package com.google.devtools.build.lib.bazel;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
+import com.google.devtools.build.lib.bazel.commands.BazelCommandsModule;
+import com.google.devtools.build.lib.bazel.coverage.BazelCoverageReportModule;
+import com.google.devtools.build.lib.metrics.MetricsModule;
+import com.google.devtools.build.lib.metrics.PostGCMemoryUseRecorder;
+import com.google.devtools.build.lib.outputfilter.OutputFilteringModule;
 import com.google.devtools.build.lib.runtime.BlazeCommandDispatcher;
+import com.google.devtools.build.lib.runtime.ExecutionGraphModule;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
 import com.google.devtools.build.lib.runtime.BlazeModule;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
@@ -28,8 +34,30 @@ public final class Bazel {
 
   /** The program's modules, in the order they contribute commands and options. */
   static ImmutableList<BlazeModule> modules() {
-    return ImmutableList.of(new BazelStartupOptionsModule(), new BuiltinCommandModule());
+    return ImmutableList.of(
+        new BazelStartupOptionsModule(),
+        new BuiltinCommandModule(),
+        new BazelCommandsModule(),
+        new MetricsModule(),
+        new PostGCMemoryUseRecorder.GcAfterBuildModule(),
+        new OutputFilteringModule(),
+        new ExecutionGraphModule(),
+        new BazelCoverageReportModule());
   }
+
+  /**
+   * The output base: the system property {@value #OUTPUT_BASE_PROPERTY}, else a directory for the
+   * workspace below the user's cache.
+   */
+  static Path outputBase(Path workspace) {
+    String outputBase = System.getProperty(OUTPUT_BASE_PROPERTY);
+    return outputBase != null
+        ? Path.of(outputBase)
+        : Path.of(System.getProperty("user.home"), ".cache", "blaze")
+            .resolve(Integer.toHexString(workspace.toString().hashCode()));
+  }
+
+  static final String OUTPUT_BASE_PROPERTY = "blaze.output_base";
 
   public static void main(String[] args) throws InterruptedException {
     System.exit(run(Arrays.asList(args), OutErr.SYSTEM_OUT_ERR));
@@ -37,7 +65,10 @@ public final class Bazel {
 
   /** Runs one command line and returns the exit code. */
   public static int run(List<String> args, OutErr outErr) throws InterruptedException {
-    BlazeRuntime runtime = new BlazeRuntime(modules(), BazelServices.BAZEL_SERVICES);
+    Path workspace = Path.of("").toAbsolutePath();
+    BlazeRuntime runtime =
+        new BlazeRuntime(
+            modules(), BazelServices.BAZEL_SERVICES, workspace, outputBase(workspace));
     int commandIndex = 0;
     while (commandIndex < args.size() && args.get(commandIndex).startsWith("-")) {
       commandIndex++;
@@ -49,7 +80,7 @@ public final class Bazel {
       rcOptions =
           BazelStartupOptionsModule.readRcFiles(
               startupOptions.getOptions(BazelStartupOptionsModule.Options.class),
-              Path.of("").toAbsolutePath(),
+              workspace,
               Path.of(System.getProperty("user.home")));
     } catch (OptionsParsingException e) {
       outErr.printErrLn("ERROR: " + e.getMessage());

@@ -57,10 +57,15 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
     }
     Command annotation = runtime.getCommandAnnotation(commandName);
     OptionsParser parser = OptionsParser.create(runtime.getCommandOptions(commandName));
+    ImmutableList<String> options =
+        ImmutableList.<String>builder()
+            .addAll(rcOptions.get("common"))
+            .addAll(rcOptions.get(commandName))
+            .addAll(args.subList(Math.min(1, args.size()), args.size()))
+            .build();
     try {
-      parser.parse(rcOptions.get("common"));
-      parser.parse(rcOptions.get(commandName));
-      parser.parse(args.subList(Math.min(1, args.size()), args.size()));
+      parser.parse(
+          ConfigFlagDefinitions.fromRcOptions(rcOptions).expand(commandName, options));
     } catch (OptionsParsingException e) {
       outErr.printErrLn("ERROR: " + e.getMessage());
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);

@@ -22,6 +22,15 @@ public final class BlazeCommandResult {
     return new BlazeCommandResult(exitCode);
   }
 
+  /** Says that {@code work} needs the build engine, which is not in the program. */
+  public static BlazeCommandResult noEngine(CommandEnvironment env, String work) {
+    env.getOutErr()
+        .printErrLn(
+            "ERROR: '" + env.getCommandName() + "' would " + work
+                + ", but the build engine is not in this program");
+    return exitCode(ExitCode.BUILD_ENGINE_NOT_PRESENT);
+  }
+
   public ExitCode getExitCode() {
     return exitCode;
   }

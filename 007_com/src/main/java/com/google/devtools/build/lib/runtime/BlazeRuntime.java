@@ -6,19 +6,28 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.devtools.common.options.OptionsBase;
+import java.nio.file.Path;
 import javax.annotation.Nullable;
 
 /** The program's runtime: its modules, services, commands and the options each command takes. */
 public final class BlazeRuntime implements OptionsSupplier {
   /** Options every command takes. */
   private static final ImmutableList<Class<? extends OptionsBase>> COMMON_COMMAND_OPTIONS =
-      ImmutableList.of(KeepGoingOption.class, KeepStateAfterBuildOption.class);
+      ImmutableList.of(UiOptions.class);
 
   private final ImmutableList<BlazeModule> modules;
   private final ImmutableList<BlazeService> services;
   private final ImmutableSortedMap<String, BlazeCommand> commands;
+  private final Path workspace;
+  private final Path outputBase;
 
-  public BlazeRuntime(Iterable<? extends BlazeModule> modules, Iterable<BlazeService> services) {
+  public BlazeRuntime(
+      Iterable<? extends BlazeModule> modules,
+      Iterable<BlazeService> services,
+      Path workspace,
+      Path outputBase) {
+    this.workspace = workspace;
+    this.outputBase = outputBase;
     this.modules = ImmutableList.copyOf(modules);
     this.services = ImmutableList.copyOf(services);
     ImmutableSortedMap.Builder<String, BlazeCommand> commandMap = ImmutableSortedMap.naturalOrder();
@@ -34,6 +43,14 @@ public final class BlazeRuntime implements OptionsSupplier {
 
   public ImmutableList<BlazeModule> getBlazeModules() {
     return modules;
+  }
+
+  public Path getWorkspace() {
+    return workspace;
+  }
+
+  public Path getOutputBase() {
+    return outputBase;
   }
 
   public ImmutableList<BlazeService> getBlazeServices() {
@@ -66,12 +83,20 @@ public final class BlazeRuntime implements OptionsSupplier {
     Command command = getCommandAnnotation(commandName);
     Preconditions.checkArgument(command != null, "No command %s", commandName);
     ImmutableSet.Builder<Class<? extends OptionsBase>> options = ImmutableSet.builder();
-    options.add(command.options());
+    addCommandOptions(command, options);
     for (BlazeModule module : modules) {
       options.addAll(module.getCommandOptions(command));
     }
     options.addAll(COMMON_COMMAND_OPTIONS);
     return options.build().asList();
+  }
+
+  private static void addCommandOptions(
+      Command command, ImmutableSet.Builder<Class<? extends OptionsBase>> options) {
+    for (Class<? extends BlazeCommand> parent : command.inherits()) {
+      addCommandOptions(parent.getAnnotation(Command.class), options);
+    }
+    options.add(command.options());
   }
 
   @Override

@@ -16,6 +16,12 @@ public @interface Command {
   /** The command's own options classes. */
   Class<? extends OptionsBase>[] options() default {};
 
+  /** The commands whose options this command takes too. */
+  Class<? extends BlazeCommand>[] inherits() default {};
+
+  /** Whether the command builds targets, so that the build's modules add their options. */
+  boolean builds() default false;
+
   /** Whether the command takes arguments besides options. */
   boolean allowResidue() default false;
 

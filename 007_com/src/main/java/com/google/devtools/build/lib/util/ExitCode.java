@@ -6,6 +6,11 @@ import com.google.common.base.MoreObjects;
 public final class ExitCode {
   public static final ExitCode SUCCESS = new ExitCode("SUCCESS", 0);
   public static final ExitCode COMMAND_LINE_ERROR = new ExitCode("COMMAND_LINE_ERROR", 2);
+  public static final ExitCode LOCAL_ENVIRONMENTAL_ERROR =
+      new ExitCode("LOCAL_ENVIRONMENTAL_ERROR", 36);
+  /** The command needs the build engine, which this program does not hold. */
+  public static final ExitCode BUILD_ENGINE_NOT_PRESENT =
+      new ExitCode("BUILD_ENGINE_NOT_PRESENT", 37);
 
   private final String name;
   private final int numericExitCode;

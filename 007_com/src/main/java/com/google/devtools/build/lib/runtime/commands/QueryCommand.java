@@ -1,0 +1,36 @@
+package com.google.devtools.build.lib.runtime.commands;
+
+import com.google.devtools.build.lib.query2.query.output.QueryOptions;
+import com.google.devtools.build.lib.runtime.BlazeCommand;
+import com.google.devtools.build.lib.runtime.BlazeCommandResult;
+import com.google.devtools.build.lib.runtime.Command;
+import com.google.devtools.build.lib.runtime.CommandEnvironment;
+import com.google.devtools.build.lib.runtime.KeepGoingOption;
+import com.google.devtools.build.lib.runtime.KeepStateAfterBuildOption;
+import com.google.devtools.build.lib.runtime.LoadingPhaseThreadsOption;
+import com.google.devtools.build.lib.util.ExitCode;
+import com.google.devtools.common.options.OptionsParser;
+
+/** Executes a dependency graph query: parses its options, then needs the build engine, which is not in the program. */
+@Command(
+    name = "query",
+    options = {QueryOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class},
+    allowResidue = true,
+    shortDescription = "Executes a dependency graph query.",
+    help = "Usage: query <options> <query expression>")
+public final class QueryCommand implements BlazeCommand {
+
+  @Override
+  public BlazeCommandResult exec(CommandEnvironment env, OptionsParser options) {
+    String expression =
+        options.getResidue().isEmpty() ? null : String.join(" ", options.getResidue());
+    String queryFile = options.getOptions(QueryOptions.class).getQueryFile();
+    if ((expression == null) == (queryFile == null || queryFile.isEmpty())) {
+      env.getOutErr()
+          .printErrLn("ERROR: Give either a query expression or --query_file, not both or none.");
+      return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
+    }
+    return BlazeCommandResult.noEngine(
+        env, "evaluate " + (expression != null ? expression : "the query in " + queryFile));
+  }
+}
