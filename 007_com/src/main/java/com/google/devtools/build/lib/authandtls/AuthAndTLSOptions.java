@@ -123,7 +123,7 @@ public abstract class AuthAndTLSOptions extends OptionsBase {
   public abstract int getGrpcTcpKeepaliveCount();
 
   @Option(
-      name = "credential_helpers",
+      name = "credential_helper",
       defaultValue = "null",
       allowMultiple = true,
       documentationCategory = OptionDocumentationCategory.UNCATEGORIZED,
