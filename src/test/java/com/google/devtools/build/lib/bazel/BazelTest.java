@@ -1,6 +1,7 @@
 package com.google.devtools.build.lib.bazel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.devtools.build.lib.util.io.OutErr;
@@ -10,19 +11,34 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Runs command lines through the program's start. */
 class BazelTest {
+  @TempDir Path dir;
   private final ByteArrayOutputStream out = new ByteArrayOutputStream();
   private final ByteArrayOutputStream err = new ByteArrayOutputStream();
 
   /** Runs the program with no rc file but those given with --blazerc. */
   private int run(String... args) throws InterruptedException {
+    out.reset();
+    err.reset();
     List<String> line = new ArrayList<>(List.of("--nosystem_rc", "--noworkspace_rc", "--nohome_rc"));
     line.addAll(List.of(args));
     return Bazel.run(line, OutErr.create(out, err));
+  }
+
+  @BeforeEach
+  void pointOutputBaseAtTempDir() {
+    System.setProperty(Bazel.OUTPUT_BASE_PROPERTY, dir.resolve("base").toString());
+  }
+
+  @AfterEach
+  void clearOutputBase() {
+    System.clearProperty(Bazel.OUTPUT_BASE_PROPERTY);
   }
 
   private String out() {
@@ -82,7 +98,7 @@ class BazelTest {
   }
 
   @Test
-  void rcFilesGiveOptionsForTheirCommandAndTheCommandLineWins(@TempDir Path dir)
+  void rcFilesGiveOptionsForTheirCommandAndTheCommandLineWins()
       throws Exception {
     Path rc = dir.resolve("rc");
     Files.writeString(rc, "# comment\nversion --gnu_format  # trailing\nhelp --short\n");
@@ -93,5 +109,88 @@ class BazelTest {
     assertTrue(out().startsWith("Build label: "), out());
     assertEquals(2, run("--blazerc=" + dir.resolve("missing"), "version"));
     assertTrue(err().contains("Unable to read rc file"), err());
+  }
+
+  private List<String> canonical(String... flags) throws InterruptedException {
+    List<String> args = new ArrayList<>(List.of("canonicalize", "--for_command=build", "--"));
+    args.addAll(List.of(flags));
+    assertEquals(0, run(args.toArray(String[]::new)), err());
+    return out().lines().toList();
+  }
+
+  @Test
+  void infoPrintsTheDirectoryItems() throws Exception {
+    assertEquals(0, run("info"));
+    assertTrue(out().contains("output_base: " + dir.resolve("base") + "\n"), out());
+    assertEquals(0, run("info", "execution_root"));
+    assertEquals(dir.resolve("base/execroot") + "\n", out());
+    assertEquals(2, run("info", "nosuch"));
+    assertTrue(err().contains("unknown key: 'nosuch'"), err());
+  }
+
+  @Test
+  void cleanRemovesTheOutputTreeAndExpungeTheOutputBase() throws Exception {
+    Path output = Files.createDirectories(dir.resolve("base/execroot/blaze-out"));
+    Files.writeString(output.resolve("file"), "x");
+    Files.writeString(dir.resolve("base/kept"), "x");
+    assertEquals(0, run("clean"));
+    assertFalse(Files.exists(dir.resolve("base/execroot")));
+    assertTrue(Files.exists(dir.resolve("base/kept")));
+    assertEquals(0, run("clean", "--expunge_async"));
+    assertFalse(Files.exists(dir.resolve("base")));
+  }
+
+  @Test
+  void engineCommandsParseTheirOptionsThenReportTheMissingEngine() throws Exception {
+    assertEquals(37, run("test", "//pkg:t", "--verbose_summary", "-k", "--force_gc_after_build"));
+    assertTrue(err().contains("'test' would build and run the tests //pkg:t"), err());
+    assertEquals(2, run("query"));
+    assertTrue(err().contains("either a query expression or --query_file"), err());
+    assertEquals(2, run("query", "deps(//x)", "--verbose_summary"));
+    assertEquals(0, run("build"));
+  }
+
+  @Test
+  void canonicalizeExpandsAndKeepsTheLastValue() throws Exception {
+    assertEquals(
+        List.of("--loading_phase_threads=3", "--flag_clash_canary=0", "--keep_going=false"),
+        canonical(
+            "--flag_clash_canary_expander1", "-k", "--loading_phase_threads=3",
+            "--flag_clash_canary_expander2", "--nokeep_going"));
+    assertEquals(
+        List.of("--credential_helper=a=/x", "--credential_helper=/y"),
+        canonical("--credential_helper=a=/x", "--credential_helper", "/y"));
+    assertEquals(0, run("canonicalize", "--include_default_values", "--for_command=fetch"));
+    assertTrue(out().contains("--force=false\n"), out());
+    assertEquals(2, run("canonicalize", "--for_command=nosuch"));
+  }
+
+  @Test
+  void badValuesAreCommandLineErrors() throws Exception {
+    assertEquals(2, run("build", "--loading_phase_threads=many"));
+    assertTrue(err().contains("'many' is not a number"), err());
+    assertEquals(2, run("build", "--gc_thrashing_limits=60"));
+    assertEquals(2, run("mod", "graph", "--base_module=@1"));
+    assertEquals(2, run("dump", "--sky_key_filter=("));
+    assertEquals(2, run("build", "--credential_helper_timeout=5x"));
+    assertEquals(2, run("info", "--nosuch_option"));
+    assertTrue(err().contains("Unrecognized option: --nosuch_option"), err());
+  }
+
+  @Test
+  void rcFileConfigsExpandInPlace() throws Exception {
+    Path rc = dir.resolve("rc");
+    Files.writeString(
+        rc,
+        "common:f --repo=@a\n"
+            + "fetch:f --force --config=g\n"
+            + "fetch:g --repo=@b\n"
+            + "build:loop --config=loop\n");
+    assertEquals(37, run("--blazerc=" + rc, "fetch", "--config=f"));
+    assertTrue(err().contains("'fetch' would fetch again @a @b,"), err());
+    assertEquals(2, run("--blazerc=" + rc, "build", "--config", "nosuch"));
+    assertTrue(err().contains("Config value 'nosuch' is not defined"), err());
+    assertEquals(2, run("--blazerc=" + rc, "build", "--config=loop"));
+    assertTrue(err().contains("cycle"), err());
   }
 }

@@ -1,6 +1,5 @@
 package com.google.devtools.build.lib.metrics;
 
-import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.runtime.BlazeModule;
 import com.google.devtools.build.lib.runtime.Command;
 import com.google.devtools.common.options.Option;
@@ -37,7 +36,7 @@ public final class PostGCMemoryUseRecorder {
 
     @Override
     public Iterable<Class<? extends OptionsBase>> getCommandOptions(Command command) {
-      return command.builds() ? ImmutableList.of(Options.class) : ImmutableList.of();
+      return ifBuilds(command, Options.class);
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.google.devtools.build.lib.outputfilter;
 
-import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.runtime.BlazeModule;
 import com.google.devtools.build.lib.runtime.Command;
 import com.google.devtools.common.options.Option;
@@ -25,6 +24,6 @@ public final class OutputFilteringModule extends BlazeModule {
 
   @Override
   public Iterable<Class<? extends OptionsBase>> getCommandOptions(Command command) {
-    return command.builds() ? ImmutableList.of(Options.class) : ImmutableList.of();
+    return ifBuilds(command, Options.class);
   }
 }

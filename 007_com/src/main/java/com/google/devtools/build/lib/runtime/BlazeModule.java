@@ -15,6 +15,12 @@ public abstract class BlazeModule {
     return ImmutableList.of();
   }
 
+  /** {@code options} if {@code command} builds targets, else none. */
+  protected static Iterable<Class<? extends OptionsBase>> ifBuilds(
+      Command command, Class<? extends OptionsBase> options) {
+    return command.builds() ? ImmutableList.of(options) : ImmutableList.of();
+  }
+
   /** The commands this module registers. */
   public Iterable<? extends BlazeCommand> getCommands() {
     return ImmutableList.of();

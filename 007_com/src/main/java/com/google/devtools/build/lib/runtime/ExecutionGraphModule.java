@@ -1,6 +1,5 @@
 package com.google.devtools.build.lib.runtime;
 
-import com.google.common.collect.ImmutableList;
 import com.google.devtools.common.options.Option;
 import com.google.devtools.common.options.OptionDocumentationCategory;
 import com.google.devtools.common.options.OptionEffectTag;
@@ -73,6 +72,6 @@ public final class ExecutionGraphModule extends BlazeModule {
 
   @Override
   public Iterable<Class<? extends OptionsBase>> getCommandOptions(Command command) {
-    return command.builds() ? ImmutableList.of(ExecutionGraphOptions.class) : ImmutableList.of();
+    return ifBuilds(command, ExecutionGraphOptions.class);
   }
 }

@@ -5,7 +5,6 @@ import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
 import com.google.devtools.build.lib.runtime.Command;
 import com.google.devtools.build.lib.runtime.CommandEnvironment;
-import com.google.devtools.build.lib.util.ExitCode;
 import com.google.devtools.common.options.OptionsParser;
 
 /** Analyzes the given targets and queries the action graph: parses its options, then needs the build engine, which is not in the program. */
@@ -21,15 +20,6 @@ public final class AqueryCommand implements BlazeCommand {
 
   @Override
   public BlazeCommandResult exec(CommandEnvironment env, OptionsParser options) {
-    String expression =
-        options.getResidue().isEmpty() ? null : String.join(" ", options.getResidue());
-    String queryFile = options.getOptions(AqueryOptions.class).getQueryFile();
-    if ((expression == null) == (queryFile == null || queryFile.isEmpty())) {
-      env.getOutErr()
-          .printErrLn("ERROR: Give either a query expression or --query_file, not both or none.");
-      return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
-    }
-    return BlazeCommandResult.noEngine(
-        env, "evaluate " + (expression != null ? expression : "the query in " + queryFile));
+    return QueryCommand.evaluate(env, options, options.getOptions(AqueryOptions.class));
   }
 }

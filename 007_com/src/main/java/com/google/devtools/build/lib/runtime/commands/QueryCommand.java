@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.runtime.commands;
 
+import com.google.devtools.build.lib.query2.common.CommonQueryOptions;
 import com.google.devtools.build.lib.query2.query.output.QueryOptions;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
@@ -22,9 +23,15 @@ public final class QueryCommand implements BlazeCommand {
 
   @Override
   public BlazeCommandResult exec(CommandEnvironment env, OptionsParser options) {
+    return evaluate(env, options, options.getOptions(QueryOptions.class));
+  }
+
+  /** Checks that the query comes either from the command line or from --query_file. */
+  static BlazeCommandResult evaluate(
+      CommandEnvironment env, OptionsParser options, CommonQueryOptions queryOptions) {
     String expression =
         options.getResidue().isEmpty() ? null : String.join(" ", options.getResidue());
-    String queryFile = options.getOptions(QueryOptions.class).getQueryFile();
+    String queryFile = queryOptions.getQueryFile();
     if ((expression == null) == (queryFile == null || queryFile.isEmpty())) {
       env.getOutErr()
           .printErrLn("ERROR: Give either a query expression or --query_file, not both or none.");
