@@ -138,6 +138,10 @@ class BazelTest {
     assertTrue(Files.exists(dir.resolve("base/kept")));
     assertEquals(0, run("clean", "--expunge_async"));
     assertFalse(Files.exists(dir.resolve("base")));
+    for (int i = 0; i < 100 && Files.list(dir).findAny().isPresent(); i++) {
+      Thread.sleep(50);
+    }
+    assertFalse(Files.list(dir).findAny().isPresent());
   }
 
   @Test

@@ -67,11 +67,10 @@ public final class CleanCommand implements BlazeCommand {
       if (cleanOptions.getAsync()) {
         Path moved = target.resolveSibling(target.getFileName() + "_tmp_" + System.nanoTime());
         Files.move(target, moved);
-        Thread deleter = new Thread(() -> delete(moved), "clean " + moved);
-        deleter.start();
+        new Thread(() -> deleteInBackground(env, moved), "clean " + moved).start();
         env.getOutErr().printErrLn("INFO: Deleting " + target + " in the background.");
       } else {
-        delete(target);
+        MoreFiles.deleteRecursively(target, RecursiveDeleteOption.ALLOW_INSECURE);
       }
     } catch (IOException e) {
       env.getOutErr().printErrLn("ERROR: Cannot clean " + target + ": " + e.getMessage());
@@ -80,11 +79,11 @@ public final class CleanCommand implements BlazeCommand {
     return BlazeCommandResult.success();
   }
 
-  private static void delete(Path path) {
+  private static void deleteInBackground(CommandEnvironment env, Path path) {
     try {
       MoreFiles.deleteRecursively(path, RecursiveDeleteOption.ALLOW_INSECURE);
     } catch (IOException e) {
-      throw new java.io.UncheckedIOException(e);
+      env.getOutErr().printErrLn("ERROR: Cannot delete " + path + ": " + e.getMessage());
     }
   }
 }

@@ -63,8 +63,6 @@ public final class InfoCommand implements BlazeCommand {
         return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
       }
     }
-    // STDOUT is the one output type.
-    options.getOptions(Options.class).getInfoOutputType();
     if (names.size() == 1) {
       env.getOutErr().printOutLn(ITEMS.get(names.get(0)).apply(env).toString());
       return BlazeCommandResult.success();
