@@ -14,6 +14,6 @@ public abstract class LoadingPhaseThreadsOption extends OptionsBase {
       defaultValue = "0",
       documentationCategory = OptionDocumentationCategory.BUILD_TIME_OPTIMIZATION,
       effectTags = {OptionEffectTag.UNKNOWN},
-      help = "Threads for the loading phase (0: one per core).")
+      help = "Threads for the loading phase.")
   public abstract int getThreads();
 }
