@@ -5,6 +5,8 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSortedMap;
+import com.google.devtools.build.lib.skyframe.serialization.AutoRegistry;
+import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
 import com.google.devtools.common.options.OptionsBase;
 import javax.annotation.Nullable;
 
@@ -17,6 +19,7 @@ public final class BlazeRuntime implements OptionsSupplier {
   private final ImmutableList<BlazeModule> modules;
   private final ImmutableList<BlazeService> services;
   private final ImmutableSortedMap<String, BlazeCommand> commands;
+  private final ObjectCodecs objectCodecs;
 
   public BlazeRuntime(Iterable<? extends BlazeModule> modules, Iterable<BlazeService> services) {
     this.modules = ImmutableList.copyOf(modules);
@@ -30,6 +33,12 @@ public final class BlazeRuntime implements OptionsSupplier {
       }
     }
     this.commands = commandMap.buildOrThrow();
+    this.objectCodecs = new ObjectCodecs(AutoRegistry.get());
+  }
+
+  /** The codecs of the build's registry, made once at the first runtime's start. */
+  public ObjectCodecs getObjectCodecs() {
+    return objectCodecs;
   }
 
   public ImmutableList<BlazeModule> getBlazeModules() {

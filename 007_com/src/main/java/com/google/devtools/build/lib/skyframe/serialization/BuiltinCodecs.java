@@ -1,0 +1,246 @@
+package com.google.devtools.build.lib.skyframe.serialization;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSetMultimap;
+import com.google.common.collect.ImmutableSortedMap;
+import com.google.common.collect.ImmutableSortedSet;
+import com.google.common.collect.Ordering;
+import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
+import com.google.protobuf.AbstractMessage;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.Message;
+import java.io.IOException;
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Optional;
+
+/** The codecs for the JDK, Guava and protobuf types that the program's codecs write. */
+final class BuiltinCodecs {
+  private BuiltinCodecs() {}
+
+  /** Classes whose subclasses are written by the class's codec. */
+  static final ImmutableSet<Class<?>> SUBCLASSES_ALLOWED =
+      ImmutableSet.of(
+          Enum.class,
+          AbstractMessage.class,
+          ImmutableList.class,
+          ImmutableSet.class,
+          ImmutableSortedSet.class,
+          ImmutableMap.class,
+          ImmutableSortedMap.class,
+          ImmutableListMultimap.class,
+          ImmutableSetMultimap.class);
+
+  /** Values written as constants. */
+  static final ImmutableList<Object> CONSTANTS =
+      ImmutableList.of(Ordering.natural(), Comparator.naturalOrder(), Optional.empty());
+
+  static ImmutableList<ObjectCodec<?>> codecs() {
+    return ImmutableList.of(
+        StringCodecs.asciiOptimized(),
+        codec(Boolean.class, (c, v, o) -> o.writeBoolNoTag(v), (c, i) -> i.readBool()),
+        codec(Integer.class, (c, v, o) -> o.writeSInt32NoTag(v), (c, i) -> i.readSInt32()),
+        codec(Long.class, (c, v, o) -> o.writeSInt64NoTag(v), (c, i) -> i.readSInt64()),
+        codec(Short.class, (c, v, o) -> o.writeSInt32NoTag(v), (c, i) -> (short) i.readSInt32()),
+        codec(Byte.class, (c, v, o) -> o.writeSInt32NoTag(v), (c, i) -> (byte) i.readSInt32()),
+        codec(Character.class, (c, v, o) -> o.writeUInt32NoTag(v), (c, i) -> (char) i.readUInt32()),
+        codec(Double.class, (c, v, o) -> o.writeDoubleNoTag(v), (c, i) -> i.readDouble()),
+        codec(Float.class, (c, v, o) -> o.writeFloatNoTag(v), (c, i) -> i.readFloat()),
+        codec(byte[].class, (c, v, o) -> o.writeByteArrayNoTag(v), (c, i) -> i.readByteArray()),
+        codec(ByteString.class, (c, v, o) -> o.writeBytesNoTag(v), (c, i) -> i.readBytes()),
+        codec(
+            Class.class,
+            (c, v, o) -> c.serialize(v.getName(), o),
+            (c, i) -> loadClass(c.deserialize(i), Object.class)),
+        codec(
+            Enum.class,
+            (c, v, o) -> {
+              c.serialize(v.getDeclaringClass().getName(), o);
+              o.writeUInt32NoTag(v.ordinal());
+            },
+            (c, i) -> {
+              Enum<?>[] values = loadClass(c.deserialize(i), Enum.class).getEnumConstants();
+              int ordinal = i.readUInt32();
+              if (ordinal < 0 || ordinal >= values.length) {
+                throw new SerializationException("No enum constant " + ordinal);
+              }
+              return values[ordinal];
+            }),
+        codec(
+            AbstractMessage.class,
+            (c, v, o) -> {
+              c.serialize(v.getClass().getName(), o);
+              o.writeBytesNoTag(v.toByteString());
+            },
+            (c, i) -> {
+              Class<? extends AbstractMessage> type = loadClass(c.deserialize(i), AbstractMessage.class);
+              try {
+                Message prototype = (Message) type.getMethod("getDefaultInstance").invoke(null);
+                return (AbstractMessage) prototype.getParserForType().parseFrom(i.readBytes());
+              } catch (ReflectiveOperationException e) {
+                throw new SerializationException("Can't parse " + type.getName(), e);
+              }
+            }),
+        codec(
+            Optional.class,
+            (c, v, o) -> c.serialize(v.orElse(null), o),
+            (c, i) -> Optional.ofNullable(c.deserialize(i))),
+        codec(
+            ImmutableList.class,
+            BuiltinCodecs::writeElements,
+            (c, i) -> ImmutableList.copyOf(readList(c, i))),
+        codec(
+            ImmutableSet.class,
+            BuiltinCodecs::writeElements,
+            (c, i) -> ImmutableSet.copyOf(readList(c, i))),
+        codec(
+            ImmutableSortedSet.class,
+            (c, v, o) -> {
+              c.serialize(v.comparator(), o);
+              writeElements(c, v, o);
+            },
+            (c, i) -> {
+              Comparator<Object> comparator = c.deserialize(i);
+              return ImmutableSortedSet.copyOf(comparator, readList(c, i));
+            }),
+        codec(
+            ImmutableMap.class,
+            (c, v, o) -> writeEntries(c, v.entrySet(), o),
+            (c, i) -> ImmutableMap.copyOf(readEntries(c, i))),
+        codec(
+            ImmutableSortedMap.class,
+            (c, v, o) -> {
+              c.serialize(v.comparator(), o);
+              writeEntries(c, v.entrySet(), o);
+            },
+            (c, i) -> {
+              Comparator<Object> comparator = c.deserialize(i);
+              return ImmutableSortedMap.copyOf(readEntries(c, i), comparator);
+            }),
+        codec(
+            ImmutableListMultimap.class,
+            (c, v, o) -> writeEntries(c, v.entries(), o),
+            (c, i) -> ImmutableListMultimap.copyOf(readEntries(c, i))),
+        codec(
+            ImmutableSetMultimap.class,
+            (c, v, o) -> writeEntries(c, v.entries(), o),
+            (c, i) -> ImmutableSetMultimap.copyOf(readEntries(c, i))),
+        codec(ArrayList.class, BuiltinCodecs::writeElements, (c, i) -> readList(c, i)),
+        codec(HashSet.class, BuiltinCodecs::writeElements, (c, i) -> new HashSet<>(readList(c, i))),
+        codec(
+            LinkedHashSet.class,
+            BuiltinCodecs::writeElements,
+            (c, i) -> new LinkedHashSet<>(readList(c, i))),
+        codec(
+            HashMap.class,
+            (c, v, o) -> writeEntries(c, v.entrySet(), o),
+            (c, i) -> putAll(new HashMap<>(), readEntries(c, i))),
+        codec(
+            LinkedHashMap.class,
+            (c, v, o) -> writeEntries(c, v.entrySet(), o),
+            (c, i) -> putAll(new LinkedHashMap<>(), readEntries(c, i))));
+  }
+
+  private static void writeElements(
+      SerializationContext context, Collection<?> elements, CodedOutputStream codedOut)
+      throws SerializationException, IOException {
+    codedOut.writeInt32NoTag(elements.size());
+    for (Object element : elements) {
+      context.serialize(element, codedOut);
+    }
+  }
+
+  private static ArrayList<Object> readList(
+      DeserializationContext context, CodedInputStream codedIn)
+      throws SerializationException, IOException {
+    ArrayList<Object> elements = new ArrayList<>();
+    int size = codedIn.readInt32();
+    for (int i = 0; i < size; i++) {
+      elements.add(context.deserialize(codedIn));
+    }
+    return elements;
+  }
+
+  private static void writeEntries(
+      SerializationContext context,
+      Collection<? extends Map.Entry<?, ?>> entries,
+      CodedOutputStream codedOut)
+      throws SerializationException, IOException {
+    codedOut.writeInt32NoTag(entries.size());
+    for (Map.Entry<?, ?> entry : entries) {
+      context.serialize(entry.getKey(), codedOut);
+      context.serialize(entry.getValue(), codedOut);
+    }
+  }
+
+  /** Reads entries in order, repeated keys kept. */
+  private static ImmutableList<Map.Entry<Object, Object>> readEntries(
+      DeserializationContext context, CodedInputStream codedIn)
+      throws SerializationException, IOException {
+    ImmutableList.Builder<Map.Entry<Object, Object>> entries = ImmutableList.builder();
+    int size = codedIn.readInt32();
+    for (int i = 0; i < size; i++) {
+      Object key = context.deserialize(codedIn);
+      entries.add(new AbstractMap.SimpleImmutableEntry<>(key, context.deserialize(codedIn)));
+    }
+    return entries.build();
+  }
+
+  private static <M extends Map<Object, Object>> M putAll(
+      M map, ImmutableList<Map.Entry<Object, Object>> entries) {
+    entries.forEach(e -> map.put(e.getKey(), e.getValue()));
+    return map;
+  }
+
+  private static <T> Class<? extends T> loadClass(String name, Class<T> parent)
+      throws SerializationException {
+    try {
+      return Class.forName(name, false, BuiltinCodecs.class.getClassLoader()).asSubclass(parent);
+    } catch (ClassNotFoundException | ClassCastException e) {
+      throw new SerializationException("No " + parent.getSimpleName() + " class " + name, e);
+    }
+  }
+
+  private interface Writer<T> {
+    void write(SerializationContext context, T value, CodedOutputStream codedOut)
+        throws SerializationException, IOException;
+  }
+
+  private interface Reader<T> {
+    T read(DeserializationContext context, CodedInputStream codedIn)
+        throws SerializationException, IOException;
+  }
+
+  private static <T> ObjectCodec<T> codec(Class<T> type, Writer<T> writer, Reader<T> reader) {
+    return new ObjectCodec<T>() {
+      @Override
+      public Class<T> getEncodedClass() {
+        return type;
+      }
+
+      @Override
+      public void serialize(SerializationContext context, T obj, CodedOutputStream codedOut)
+          throws SerializationException, IOException {
+        writer.write(context, obj, codedOut);
+      }
+
+      @Override
+      public T deserialize(DeserializationContext context, CodedInputStream codedIn)
+          throws SerializationException, IOException {
+        return reader.read(context, codedIn);
+      }
+    };
+  }
+}
