@@ -8,7 +8,16 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSortedSet;
+import com.google.devtools.build.lib.cmdline.Label;
+import com.google.devtools.build.lib.cmdline.LabelSyntaxException;
+import com.google.devtools.build.lib.collect.nestedset.NestedSet;
+import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
+import com.google.devtools.build.lib.collect.nestedset.Order;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
+import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
+import com.google.devtools.build.lib.vfs.PathFragment;
+import com.google.devtools.build.lib.vfs.Root;
+import com.google.devtools.build.lib.vfs.RootedPath;
 import com.google.protobuf.ByteString;
 import java.util.List;
 import java.util.Optional;
@@ -43,6 +52,43 @@ class SerializationTest {
                 shared));
     assertSame(back.get(0), back.get(7));
     assertEquals(Optional.empty(), roundTrip(Optional.empty()));
+  }
+
+  @Test
+  void coreTypesRoundTrip() throws Exception {
+    Label label = Label.parseCanonical("@repo//a/b:c");
+    assertSame(label, roundTrip(label));
+    Root root = Root.fromPath(new JavaIoFileSystem().getPath("/ws"));
+    roundTrip(RootedPath.toRootedPath(root, PathFragment.create("a/./b/../c")));
+    NestedSet<String> inner = NestedSetBuilder.create(Order.COMPILE_ORDER, "x", "y");
+    NestedSet<String> set =
+        NestedSetBuilder.<String>compileOrder().add("y").add("z").addTransitive(inner).build();
+    NestedSet<?> back = (NestedSet<?>) CODECS.deserialize(CODECS.serialize(set));
+    assertEquals(ImmutableList.of("x", "y", "z"), back.toList());
+    assertEquals(Order.COMPILE_ORDER, back.getOrder());
+  }
+
+  @Test
+  void labelsPathsAndNestedSetOrders() throws Exception {
+    assertEquals("//a:a", Label.parseCanonical("//a").toString());
+    assertThrows(LabelSyntaxException.class, () -> Label.parseCanonical("//a:../b"));
+    assertThrows(LabelSyntaxException.class, () -> Label.parseCanonical("a:b"));
+    assertEquals("/b", PathFragment.create("/a/../../b//").getPathString());
+    assertEquals("../c", PathFragment.create("a/../../c").getPathString());
+    NestedSet<String> d = NestedSetBuilder.create(Order.STABLE_ORDER, "d");
+    NestedSet<String> b = NestedSetBuilder.<String>stableOrder().add("b").addTransitive(d).build();
+    NestedSet<String> c = NestedSetBuilder.<String>stableOrder().add("c").addTransitive(d).build();
+    for (Order order : Order.values()) {
+      NestedSet<String> top =
+          new NestedSetBuilder<String>(order).add("a").addTransitive(b).addTransitive(c).build();
+      assertEquals(
+          switch (order) {
+            case STABLE_ORDER, COMPILE_ORDER -> List.of("d", "b", "c", "a");
+            case LINK_ORDER -> List.of("a", "b", "c", "d");
+            case NAIVE_LINK_ORDER -> List.of("a", "b", "d", "c");
+          },
+          top.toList());
+    }
   }
 
   @Test

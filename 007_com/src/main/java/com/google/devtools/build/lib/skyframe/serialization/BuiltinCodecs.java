@@ -8,7 +8,13 @@ import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
 import com.google.common.collect.Ordering;
+import com.google.devtools.build.lib.cmdline.PackageIdentifier;
+import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
+import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
+import com.google.devtools.build.lib.vfs.Path;
+import com.google.devtools.build.lib.vfs.Root;
+import com.google.devtools.build.lib.vfs.RootedPath;
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -26,7 +32,10 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
 
-/** The codecs for the JDK, Guava and protobuf types that the program's codecs write. */
+/**
+ * The codecs for the JDK, Guava and protobuf types that the program's codecs write, and for the
+ * core types that have no generated codec.
+ */
 final class BuiltinCodecs {
   private BuiltinCodecs() {}
 
@@ -150,7 +159,30 @@ final class BuiltinCodecs {
         codec(
             LinkedHashMap.class,
             (c, v, o) -> writeEntries(c, v.entrySet(), o),
-            (c, i) -> putAll(new LinkedHashMap<>(), readEntries(c, i))));
+            (c, i) -> putAll(new LinkedHashMap<>(), readEntries(c, i))),
+        new NestedSetCodec<>(),
+        codec(JavaIoFileSystem.class, (c, v, o) -> {}, (c, i) -> new JavaIoFileSystem()),
+        codec(
+            PackageIdentifier.class,
+            (c, v, o) -> {
+              c.serialize(v.getRepository(), o);
+              c.serialize(v.getPackageFragment(), o);
+            },
+            (c, i) -> PackageIdentifier.create(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Root.class,
+            (c, v, o) -> c.serialize(v.isAbsolute() ? null : v.asPath(), o),
+            (c, i) -> {
+              Path path = c.deserialize(i);
+              return path == null ? Root.absoluteRoot() : Root.fromPath(path);
+            }),
+        codec(
+            RootedPath.class,
+            (c, v, o) -> {
+              c.serialize(v.getRoot(), o);
+              c.serialize(v.getRootRelativePath(), o);
+            },
+            (c, i) -> RootedPath.toRootedPath(c.deserialize(i), c.deserialize(i))));
   }
 
   private static void writeElements(
