@@ -19,6 +19,7 @@ import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.devtools.build.lib.vfs.Root;
 import com.google.devtools.build.lib.vfs.RootedPath;
 import com.google.protobuf.ByteString;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +28,8 @@ import org.junit.jupiter.api.Test;
 /** Round trips through the registry that the program's runtime builds. */
 class SerializationTest {
   static final ObjectCodecs CODECS =
-      new BlazeRuntime(ImmutableList.of(), ImmutableList.of()).getObjectCodecs();
+      new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of("."))
+          .getObjectCodecs();
 
   static <T> T roundTrip(T value) throws SerializationException {
     @SuppressWarnings("unchecked")
