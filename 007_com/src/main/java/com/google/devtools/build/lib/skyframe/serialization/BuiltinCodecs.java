@@ -8,6 +8,9 @@ import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
 import com.google.common.collect.Ordering;
+import com.google.devtools.build.lib.actions.Artifact.DerivedArtifact;
+import com.google.devtools.build.lib.actions.Artifact.SourceArtifact;
+import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
@@ -44,6 +47,7 @@ final class BuiltinCodecs {
       ImmutableSet.of(
           Enum.class,
           AbstractMessage.class,
+          com.google.common.base.Optional.class,
           ImmutableList.class,
           ImmutableSet.class,
           ImmutableSortedSet.class,
@@ -54,7 +58,11 @@ final class BuiltinCodecs {
 
   /** Values written as constants. */
   static final ImmutableList<Object> CONSTANTS =
-      ImmutableList.of(Ordering.natural(), Comparator.naturalOrder(), Optional.empty());
+      ImmutableList.of(
+          Ordering.natural(),
+          Comparator.naturalOrder(),
+          Optional.empty(),
+          com.google.common.base.Optional.absent());
 
   static ImmutableList<ObjectCodec<?>> codecs() {
     return ImmutableList.of(
@@ -106,6 +114,10 @@ final class BuiltinCodecs {
             Optional.class,
             (c, v, o) -> c.serialize(v.orElse(null), o),
             (c, i) -> Optional.ofNullable(c.deserialize(i))),
+        codec(
+            com.google.common.base.Optional.class,
+            (c, v, o) -> c.serialize(v.orNull(), o),
+            (c, i) -> com.google.common.base.Optional.fromNullable(c.deserialize(i))),
         codec(
             ImmutableList.class,
             BuiltinCodecs::writeElements,
@@ -182,7 +194,34 @@ final class BuiltinCodecs {
               c.serialize(v.getRoot(), o);
               c.serialize(v.getRootRelativePath(), o);
             },
-            (c, i) -> RootedPath.toRootedPath(c.deserialize(i), c.deserialize(i))));
+            (c, i) -> RootedPath.toRootedPath(c.deserialize(i), c.deserialize(i))),
+        codec(
+            SourceArtifact.class,
+            (c, v, o) -> {
+              c.serialize(v.getRoot(), o);
+              c.serialize(v.getExecPath(), o);
+              c.serialize(v.getArtifactOwner(), o);
+            },
+            (c, i) -> SourceArtifact.create(c.deserialize(i), c.deserialize(i), c.deserialize(i))),
+        codec(
+            DerivedArtifact.class,
+            (c, v, o) -> {
+              c.serialize(v.getRoot(), o);
+              c.serialize(v.getExecPath(), o);
+              c.serialize(v.getGeneratingActionKey(), o);
+            },
+            (c, i) -> DerivedArtifact.create(c.deserialize(i), c.deserialize(i), c.deserialize(i))),
+        codec(
+            SpecialArtifact.class,
+            (c, v, o) -> {
+              c.serialize(v.getRoot(), o);
+              c.serialize(v.getExecPath(), o);
+              c.serialize(v.getGeneratingActionKey(), o);
+              c.serialize(v.getSpecialArtifactType(), o);
+            },
+            (c, i) ->
+                SpecialArtifact.create(
+                    c.deserialize(i), c.deserialize(i), c.deserialize(i), c.deserialize(i))));
   }
 
   private static void writeElements(
