@@ -13,13 +13,14 @@ import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.devtools.build.lib.vfs.Root;
 import com.google.devtools.build.skyframe.SkyFunctionName;
+import java.nio.file.Path;
 import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /** Action values through the registry that the program's runtime builds. */
 class ActionValuesSerializationTest {
   private static final ObjectCodecs CODECS =
-      new BlazeRuntime(ImmutableList.of(), ImmutableList.of()).getObjectCodecs();
+      new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of(".")).getObjectCodecs();
 
   /** An analyzed target's key, as the owner of artifacts. */
   enum TargetKey implements ActionLookupKey {
