@@ -1,0 +1,57 @@
+package com.google.devtools.build.lib.pkgcache;
+
+import com.google.devtools.build.lib.packages.Rule;
+import com.google.devtools.build.lib.packages.Target;
+import java.util.Objects;
+
+/** Policies that filter the targets a target pattern matches. */
+public final class FilteringPolicies {
+  private FilteringPolicies() {}
+
+  /** Decides whether a matched target is kept. */
+  public interface FilteringPolicy {
+    /** Whether to keep {@code target}; {@code explicit} tells if the pattern named it. */
+    boolean shouldRetain(Target target, boolean explicit);
+  }
+
+  /** Keeps the rules of one rule class, and, if asked, every target named explicitly. */
+  public static class RuleTypeFilter implements FilteringPolicy {
+    private final String ruleName;
+    private final boolean keepExplicit;
+
+    RuleTypeFilter(String ruleName, boolean keepExplicit) {
+      this.ruleName = ruleName;
+      this.keepExplicit = keepExplicit;
+    }
+
+    public static RuleTypeFilter create(String ruleName, boolean keepExplicit) {
+      return new RuleTypeFilter(ruleName, keepExplicit);
+    }
+
+    String ruleName() {
+      return ruleName;
+    }
+
+    boolean keepExplicit() {
+      return keepExplicit;
+    }
+
+    @Override
+    public boolean shouldRetain(Target target, boolean explicit) {
+      return (explicit && keepExplicit)
+          || (target instanceof Rule rule && rule.ruleClass().getName().equals(ruleName));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o instanceof RuleTypeFilter that
+          && ruleName().equals(that.ruleName())
+          && keepExplicit() == that.keepExplicit();
+    }
+
+    @Override
+    public int hashCode() {
+      return Objects.hash(ruleName(), keepExplicit());
+    }
+  }
+}

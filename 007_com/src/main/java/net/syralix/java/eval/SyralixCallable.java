@@ -1,0 +1,7 @@
+package net.syralix.java.eval;
+
+/** A value of the build language that can be called. */
+public interface SyralixCallable {
+  /** The name the callable is known by. */
+  String getName();
+}
