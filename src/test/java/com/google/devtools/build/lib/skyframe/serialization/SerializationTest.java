@@ -3,6 +3,7 @@ package com.google.devtools.build.lib.skyframe.serialization;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
@@ -19,7 +20,12 @@ import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.devtools.build.lib.vfs.Root;
 import com.google.devtools.build.lib.vfs.RootedPath;
 import com.google.protobuf.ByteString;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Stream;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
@@ -34,6 +40,30 @@ class SerializationTest {
     T back = (T) CODECS.deserialize(CODECS.serialize(value));
     assertEquals(value, back);
     return back;
+  }
+
+  @Test
+  void registryHoldsEveryCodecAndSingletonOfTheBuild() throws Exception {
+    ObjectCodecRegistry registry = CODECS.getCodecRegistry();
+    Set<Class<?>> codecClasses = new HashSet<>();
+    registry.getCodecDescriptors().forEach(d -> codecClasses.add(d.codec().getClass()));
+    Path classes = Path.of(ObjectCodec.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+    int codecs = 0;
+    int singletons = 0;
+    try (Stream<Path> files = Files.walk(classes)) {
+      for (Path file : (Iterable<Path>) files::iterator) {
+        String name = classes.relativize(file).toString().replace('/', '.');
+        if (name.endsWith("_AutoCodec.class")) {
+          codecs++;
+          assertTrue(codecClasses.contains(Class.forName(name.replace(".class", ""))), name);
+        } else if (name.endsWith("_RegisteredSingleton.class")) {
+          singletons++;
+          Object value = Class.forName(name.replace(".class", "")).getFields()[0].get(null);
+          assertTrue(registry.getConstants().stream().anyMatch(c -> c == value), name);
+        }
+      }
+    }
+    assertTrue(codecs > 50 && singletons >= 2, codecs + " codecs, " + singletons + " singletons");
   }
 
   @Test

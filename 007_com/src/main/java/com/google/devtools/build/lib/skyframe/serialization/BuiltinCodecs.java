@@ -12,6 +12,13 @@ import com.google.devtools.build.lib.actions.Artifact.DerivedArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SourceArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
+import com.google.devtools.build.lib.cmdline.RepositoryMapping;
+import com.google.devtools.build.lib.packages.InputFile;
+import com.google.devtools.build.lib.packages.Package;
+import com.google.devtools.build.lib.packages.PackagePiece;
+import com.google.devtools.build.lib.packages.Rule;
+import com.google.devtools.build.lib.packages.Target;
+import com.google.devtools.build.lib.packages.Type;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
@@ -62,7 +69,10 @@ final class BuiltinCodecs {
           Ordering.natural(),
           Comparator.naturalOrder(),
           Optional.empty(),
-          com.google.common.base.Optional.absent());
+          com.google.common.base.Optional.absent(),
+          Type.STRING,
+          Type.BOOLEAN,
+          Type.LABEL);
 
   static ImmutableList<ObjectCodec<?>> codecs() {
     return ImmutableList.of(
@@ -221,7 +231,43 @@ final class BuiltinCodecs {
             },
             (c, i) ->
                 SpecialArtifact.create(
-                    c.deserialize(i), c.deserialize(i), c.deserialize(i), c.deserialize(i))));
+                    c.deserialize(i), c.deserialize(i), c.deserialize(i), c.deserialize(i))),
+        codec(
+            RepositoryMapping.class,
+            (c, v, o) -> {
+              c.serialize(v.entries(), o);
+              c.serialize(v.ownerRepo(), o);
+            },
+            (c, i) -> RepositoryMapping.create(c.deserialize(i), c.deserialize(i))),
+        codec(
+            InputFile.class,
+            (c, v, o) -> c.serialize(v.label(), o),
+            (c, i) -> new InputFile(c.deserialize(i))),
+        codec(
+            Rule.class,
+            (c, v, o) -> {
+              c.serialize(v.label(), o);
+              c.serialize(v.ruleClass(), o);
+              c.serialize(v.attributeValues(), o);
+            },
+            (c, i) -> new Rule(c.deserialize(i), c.deserialize(i), c.deserialize(i))),
+        codec(
+            Package.class,
+            (c, v, o) -> {
+              c.serialize(v.getMetadata(), o);
+              c.serialize(v.getTargets().values().asList(), o);
+            },
+            (c, i) -> Package.create(c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))),
+        codec(
+            PackagePiece.ForMacro.class,
+            (c, v, o) -> {
+              c.serialize(v.getMetadata(), o);
+              c.serialize(v.getMacroName(), o);
+              c.serialize(v.getTargets().values().asList(), o);
+            },
+            (c, i) ->
+                PackagePiece.ForMacro.create(
+                    c.deserialize(i), c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))));
   }
 
   private static void writeElements(
