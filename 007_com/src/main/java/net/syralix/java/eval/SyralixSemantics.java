@@ -4,9 +4,6 @@ import com.google.common.collect.ImmutableMap;
 
 /** The settings that change how build-language files are evaluated, by flag name. */
 public final class SyralixSemantics {
-  /** The default settings. */
-  public static final SyralixSemantics DEFAULT = new SyralixSemantics(ImmutableMap.of());
-
   private final ImmutableMap<String, Object> flags;
 
   private SyralixSemantics(ImmutableMap<String, Object> flags) {
