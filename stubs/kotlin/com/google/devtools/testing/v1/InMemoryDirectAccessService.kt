@@ -3,6 +3,7 @@ package com.google.devtools.testing.v1
 import com.google.devtools.testing.v1.AdbMessage.ContentsCase
 import com.google.devtools.testing.v1.DeviceSession.SessionState
 import com.google.protobuf.Empty
+import com.google.protobuf.util.Durations
 import io.grpc.Status
 import io.grpc.StatusException
 import kotlinx.coroutines.flow.Flow
@@ -10,10 +11,10 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Stand-in for the remote device service behind DirectAccessService, which can't be had here.
- * Keeps device sessions in memory (create, list, get, cancel and update change them) and answers an
- * AdbConnect stream message by message: an `open` of an active session gets status "OKAY", then
- * each ADB data message is answered by the device with the same bytes (a loopback device). The
- * deprecated ExtendDeviceSession is left alone, so it answers UNIMPLEMENTED.
+ * Keeps device sessions in memory (create, list, get, cancel, extend and update change them) and
+ * answers an AdbConnect stream message by message: an `open` of an active session gets status
+ * "OKAY", then each ADB data message is answered by the device with the same bytes (a loopback
+ * device).
  */
 class InMemoryDirectAccessService :
   DirectAccessServiceGrpcKt.DirectAccessServiceCoroutineImplBase() {
@@ -37,6 +38,12 @@ class InMemoryDirectAccessService :
   override suspend fun cancelDeviceSession(request: CancelDeviceSessionRequest): Empty {
     store(find(request.name).toBuilder().setState(SessionState.CANCELLED).build())
     return Empty.getDefaultInstance()
+  }
+
+  @Deprecated("The service marks ExtendDeviceSession deprecated")
+  override suspend fun extendDeviceSession(request: ExtendDeviceSessionRequest): DeviceSession {
+    val session = find(request.name)
+    return store(session.toBuilder().setTtl(Durations.add(session.ttl, request.ttl)).build())
   }
 
   override suspend fun updateDeviceSession(request: UpdateDeviceSessionRequest) =

@@ -3,6 +3,7 @@ package com.google.devtools.testing.v1
 import com.google.devtools.testing.v1.DeviceSession.SessionState
 import com.google.devtools.testing.v1.DirectAccessServiceGrpcKt.DirectAccessServiceCoroutineStub
 import com.google.protobuf.ByteString
+import com.google.protobuf.util.Durations
 import io.grpc.Status
 import io.grpc.StatusException
 import io.grpc.inprocess.InProcessChannelBuilder
@@ -46,15 +47,21 @@ class DirectAccessServiceGrpcKtTest {
   }
 
   @Test
-  fun sessionsAreCreatedListedGotCancelledAndUpdated(): Unit = runBlocking {
+  @Suppress("DEPRECATION")
+  fun sessionsAreCreatedListedGotCancelledExtendedAndUpdated(): Unit = runBlocking {
     val phone = create("phone")
     val tablet = create("tablet")
     assertEquals(tablet, stub.getDeviceSession(
       GetDeviceSessionRequest.newBuilder().setName(tablet.name).build()))
     stub.cancelDeviceSession(CancelDeviceSessionRequest.newBuilder().setName(phone.name).build())
+    val extend = ExtendDeviceSessionRequest.newBuilder()
+      .setName(tablet.name).setTtl(Durations.fromMinutes(30)).build()
+    stub.extendDeviceSession(extend)
+    assertEquals(Durations.fromHours(1), stub.extendDeviceSession(extend).ttl)
     val updated = stub.updateDeviceSession(UpdateDeviceSessionRequest.newBuilder()
       .setDeviceSession(tablet.toBuilder().setDisplayName("tablet 2")).build())
     assertEquals("tablet 2", updated.displayName)
+    assertEquals(Durations.fromHours(1), updated.ttl)
     assertEquals(
       listOf(phone.toBuilder().setState(SessionState.CANCELLED).build(), updated),
       stub.listDeviceSessions(ListDeviceSessionsRequest.getDefaultInstance()).deviceSessionsList)
@@ -72,10 +79,20 @@ class DirectAccessServiceGrpcKtTest {
   }
 
   @Test
-  @Suppress("DEPRECATION")
   fun failuresReachTheClientAsTheirStatus() {
-    assertEquals(Status.Code.UNIMPLEMENTED,
-      codeOf { stub.extendDeviceSession(ExtendDeviceSessionRequest.getDefaultInstance()) })
+    val bare = InProcessServerBuilder.generateName()
+    val server = InProcessServerBuilder.forName(bare).directExecutor()
+      .addService(object : DirectAccessServiceGrpcKt.DirectAccessServiceCoroutineImplBase() {})
+      .build().start()
+    val channel = InProcessChannelBuilder.forName(bare).directExecutor().build()
+    assertEquals(Status.Code.UNIMPLEMENTED, codeOf {
+      DirectAccessServiceCoroutineStub(channel)
+        .getDeviceSession(GetDeviceSessionRequest.getDefaultInstance())
+    })
+    channel.shutdownNow()
+    server.shutdownNow()
+    assertEquals(Status.Code.NOT_FOUND,
+      codeOf { stub.getDeviceSession(GetDeviceSessionRequest.newBuilder().setName("x").build()) })
     val session = runBlocking {
       create("phone").also {
         stub.cancelDeviceSession(CancelDeviceSessionRequest.newBuilder().setName(it.name).build())
