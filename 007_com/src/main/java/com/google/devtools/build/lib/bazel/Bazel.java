@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.devtools.build.lib.bazel.commands.BazelCommandsModule;
 import com.google.devtools.build.lib.bazel.coverage.BazelCoverageReportModule;
+import com.google.devtools.build.lib.bazel.rules.BazelRulesModule;
 import com.google.devtools.build.lib.metrics.MetricsModule;
 import com.google.devtools.build.lib.metrics.PostGCMemoryUseRecorder;
 import com.google.devtools.build.lib.outputfilter.OutputFilteringModule;
@@ -42,7 +43,8 @@ public final class Bazel {
         new PostGCMemoryUseRecorder.GcAfterBuildModule(),
         new OutputFilteringModule(),
         new ExecutionGraphModule(),
-        new BazelCoverageReportModule());
+        new BazelCoverageReportModule(),
+        new BazelRulesModule());
   }
 
   /**

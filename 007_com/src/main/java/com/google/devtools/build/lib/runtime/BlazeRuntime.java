@@ -15,7 +15,7 @@ import javax.annotation.Nullable;
 public final class BlazeRuntime implements OptionsSupplier {
   /** Options every command takes. */
   private static final ImmutableList<Class<? extends OptionsBase>> COMMON_COMMAND_OPTIONS =
-      ImmutableList.of(UiOptions.class);
+      ImmutableList.of(CommonCommandOptions.class, UiOptions.class);
 
   private final ImmutableList<BlazeModule> modules;
   private final ImmutableList<BlazeService> services;

@@ -7,11 +7,13 @@ import com.google.devtools.build.lib.runtime.commands.CanonicalizeCommand;
 import com.google.devtools.build.lib.runtime.commands.CleanCommand;
 import com.google.devtools.build.lib.runtime.commands.ConfigCommand;
 import com.google.devtools.build.lib.runtime.commands.CoverageCommand;
+import com.google.devtools.build.lib.runtime.commands.CqueryCommand;
 import com.google.devtools.build.lib.runtime.commands.DumpCommand;
 import com.google.devtools.build.lib.runtime.commands.HelpCommand;
 import com.google.devtools.build.lib.runtime.commands.InfoCommand;
 import com.google.devtools.build.lib.runtime.commands.PrintActionCommand;
 import com.google.devtools.build.lib.runtime.commands.QueryCommand;
+import com.google.devtools.build.lib.runtime.commands.RunCommand;
 import com.google.devtools.build.lib.runtime.commands.ShutdownCommand;
 import com.google.devtools.build.lib.runtime.commands.TestCommand;
 import com.google.devtools.build.lib.runtime.commands.VersionCommand;
@@ -33,6 +35,8 @@ public final class BuiltinCommandModule extends BlazeModule {
         new PrintActionCommand(),
         new QueryCommand(),
         new AqueryCommand(),
+        new CqueryCommand(),
+        new RunCommand(),
         new ConfigCommand(),
         new DumpCommand());
   }

@@ -51,8 +51,9 @@ public final class ConfigFlagDefinitions {
   }
 
   /**
-   * Replaces each {@code --config=<name>} (or {@code --config <name>}) before {@code --} in
-   * {@code args} by the config's flags for {@code command}, those of {@code common} first.
+   * Follows each {@code --config=<name>} (or {@code --config <name>}) before {@code --} in {@code
+   * args}, given as {@code --config=<name>}, by the config's flags for {@code command}, those of
+   * {@code common} first.
    */
   public ImmutableList<String> expand(String command, List<String> args)
       throws OptionsParsingException {
@@ -84,6 +85,7 @@ public final class ConfigFlagDefinitions {
         throw new OptionsParsingException(
             "Config value '" + name + "' is not defined in any .rc file");
       }
+      into.add(CONFIG_OPTION + "=" + name);
       if (!active.add(name)) {
         throw new OptionsParsingException("Config expansion has a cycle: " + active + " " + name);
       }

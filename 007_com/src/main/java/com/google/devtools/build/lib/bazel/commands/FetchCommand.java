@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.bazel.commands;
 
+import com.google.devtools.build.lib.bazel.repository.RepositoryOptions;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
 import com.google.devtools.build.lib.runtime.Command;
@@ -12,7 +13,7 @@ import com.google.devtools.common.options.OptionsParser;
 /** Fetches external repositories: parses its options, then needs the build engine, which is not in the program. */
 @Command(
     name = "fetch",
-    options = {FetchOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class},
+    options = {FetchOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class, RepositoryOptions.class},
     allowResidue = true,
     shortDescription = "Fetches external repositories.",
     help = "Usage: fetch [<options>] [<targets>]")

@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.bazel.commands;
 
+import com.google.devtools.build.lib.bazel.repository.RepositoryOptions;
 import com.google.devtools.build.lib.bazel.bzlmod.modcommand.ModOptions;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
@@ -14,7 +15,7 @@ import com.google.devtools.common.options.OptionsParser;
 /** Queries the external dependency graph: parses its options, then needs the build engine, which is not in the program. */
 @Command(
     name = "mod",
-    options = {ModOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class},
+    options = {ModOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class, RepositoryOptions.class},
     allowResidue = true,
     shortDescription = "Queries the external dependency graph.",
     help = "Usage: mod <subcommand> [<options>] [<arg> ...]")

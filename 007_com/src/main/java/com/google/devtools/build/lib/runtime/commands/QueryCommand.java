@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.runtime.commands;
 
+import com.google.devtools.build.lib.bazel.repository.RepositoryOptions;
 import com.google.devtools.build.lib.query2.common.CommonQueryOptions;
 import com.google.devtools.build.lib.query2.query.output.QueryOptions;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
@@ -15,7 +16,7 @@ import com.google.devtools.common.options.OptionsParser;
 /** Executes a dependency graph query: parses its options, then needs the build engine, which is not in the program. */
 @Command(
     name = "query",
-    options = {QueryOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class},
+    options = {QueryOptions.class, KeepGoingOption.class, LoadingPhaseThreadsOption.class, RepositoryOptions.class},
     allowResidue = true,
     shortDescription = "Executes a dependency graph query.",
     help = "Usage: query <options> <query expression>")

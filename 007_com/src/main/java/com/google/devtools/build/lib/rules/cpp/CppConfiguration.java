@@ -1,0 +1,26 @@
+package com.google.devtools.build.lib.rules.cpp;
+
+/** The C++ rules' configuration; here, the values of its options. */
+public final class CppConfiguration {
+  private CppConfiguration() {}
+
+  /** Which targets link dynamically. */
+  public enum DynamicMode {
+    /** None. */
+    OFF,
+    /** Those that ask for it. */
+    DEFAULT,
+    /** All that can. */
+    FULLY
+  }
+
+  /** When binaries are stripped of their debugging information. */
+  public enum StripMode {
+    /** Always. */
+    ALWAYS,
+    /** Unless the build keeps debugging information. */
+    SOMETIMES,
+    /** Never. */
+    NEVER
+  }
+}
