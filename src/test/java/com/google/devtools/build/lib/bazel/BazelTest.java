@@ -152,6 +152,19 @@ class BazelTest {
     assertTrue(err().contains("either a query expression or --query_file"), err());
     assertEquals(2, run("query", "deps(//x)", "--verbose_summary"));
     assertEquals(0, run("build"));
+    assertEquals(38, run("cquery", "deps(//x)", "--transitions=lite", "--cpu=k8"));
+    assertEquals(2, run("cquery", "deps(//x)", "--transitions=all"));
+  }
+
+  @Test
+  void runTakesItsOwnAndTheBuildOptionsFromRcConfigs() throws Exception {
+    Path rc = dir.resolve("rc");
+    Files.writeString(rc, "run:wrapped --run_under=//tools:wrap --compilation_mode=opt\n");
+    assertEquals(38, run("--blazerc=" + rc, "run", "--config=wrapped", "//pkg:bin"));
+    assertTrue(err().contains("would build and run //pkg:bin under '//tools:wrap'"), err());
+    assertEquals(38, run("run", "//pkg:bin", "--script_path=out/run.sh", "--run_environment=A=1"));
+    assertTrue(err().contains("write a script that runs it to out/run.sh"), err());
+    assertEquals(2, run("run"));
   }
 
   @Test
@@ -177,6 +190,10 @@ class BazelTest {
     assertEquals(2, run("mod", "graph", "--base_module=@1"));
     assertEquals(2, run("dump", "--sky_key_filter=("));
     assertEquals(2, run("build", "--credential_helper_timeout=5x"));
+    assertEquals(2, run("run", "//pkg:bin", "--java_launcher=//pkg:a/../b"));
+    assertTrue(err().contains("Invalid label '//pkg:a/../b'"), err());
+    assertEquals(2, run("run", "//pkg:bin", "--run_environment=="));
+    assertEquals(2, run("build", "--remote_headers=novalue"));
     assertEquals(2, run("info", "--nosuch_option"));
     assertTrue(err().contains("Unrecognized option: --nosuch_option"), err());
   }

@@ -10,7 +10,7 @@ import com.google.devtools.common.options.OptionsClass;
 
 /** The action that writes the workspace status files; here, the options it reads. */
 public abstract class WorkspaceStatusAction {
-  /** Options of workspace status action. */
+  /** Options of the workspace status. */
   @OptionsClass
   public abstract static class Options extends OptionsBase {
     @Option(

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.logging.Level;
 
-/** Options of common command. */
+/** Options every command takes: rc configs, profiling, logging, the client's environment. */
 @OptionsClass
 public abstract class CommonCommandOptions extends OptionsBase {
   @Option(

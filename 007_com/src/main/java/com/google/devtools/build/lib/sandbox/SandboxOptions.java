@@ -12,7 +12,7 @@ import com.google.devtools.common.options.TriState;
 import java.util.List;
 import java.util.Map;
 
-/** Options of sandbox. */
+/** Options of sandboxed execution. */
 @OptionsClass
 public abstract class SandboxOptions extends OptionsBase {
   @Option(

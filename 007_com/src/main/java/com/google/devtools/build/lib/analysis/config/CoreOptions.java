@@ -13,7 +13,7 @@ import com.google.devtools.common.options.TriState;
 import java.util.List;
 import java.util.Map;
 
-/** Options of core. */
+/** The options of the build's core configuration: platforms, compilation mode, outputs, environment. */
 @OptionsClass
 public abstract class CoreOptions extends OptionsBase {
   /** Which configuration fragments a target is reported to need. */

@@ -1,8 +1,6 @@
 package com.google.devtools.build.lib.analysis.config;
 
-import com.google.common.base.Preconditions;
 import com.google.common.base.Splitter;
-import com.google.common.collect.ImmutableList;
 import com.google.devtools.common.options.OptionsParsingException;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
@@ -12,32 +10,28 @@ import java.util.regex.PatternSyntaxException;
  * pattern: {@code pattern=+key,-key…}.
  */
 public final class ExecutionInfoModifier {
-  private final String pattern;
-  private final ImmutableList<String> expressions;
+  private final String input;
 
-  private ExecutionInfoModifier(String pattern, ImmutableList<String> expressions) {
-    this.pattern = Preconditions.checkNotNull(pattern);
-    this.expressions = Preconditions.checkNotNull(expressions);
+  private ExecutionInfoModifier(String input) {
+    this.input = input;
   }
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof ExecutionInfoModifier that
-        && pattern.equals(that.pattern)
-        && expressions.equals(that.expressions);
+    return other instanceof ExecutionInfoModifier that && input.equals(that.input);
   }
 
   @Override
   public int hashCode() {
-    return 31 * pattern.hashCode() + expressions.hashCode();
+    return input.hashCode();
   }
 
   @Override
   public String toString() {
-    return pattern + "=" + String.join(",", expressions);
+    return input;
   }
 
-  /** Reads {@code pattern=+key,-key…}. */
+  /** Reads {@code pattern=+key,-key…}: a valid pattern, each key after a plus or minus sign. */
   public static final class Converter
       implements com.google.devtools.common.options.Converter<ExecutionInfoModifier> {
     @Override
@@ -51,15 +45,13 @@ public final class ExecutionInfoModifier {
       } catch (PatternSyntaxException e) {
         throw new OptionsParsingException("Not a valid regular expression: " + e.getMessage(), e);
       }
-      ImmutableList<String> expressions =
-          ImmutableList.copyOf(Splitter.on(',').split(input.substring(equals + 1)));
-      for (String expression : expressions) {
+      for (String expression : Splitter.on(',').split(input.substring(equals + 1))) {
         if (expression.length() < 2 || "+-".indexOf(expression.charAt(0)) < 0) {
           throw new OptionsParsingException(
               "'" + expression + "' in '" + input + "' must be +key or -key");
         }
       }
-      return new ExecutionInfoModifier(input.substring(0, equals), expressions);
+      return new ExecutionInfoModifier(input);
     }
   }
 }

@@ -5,6 +5,7 @@ import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.util.RegexFilter;
 import com.google.devtools.common.options.OptionsParsingException;
+import java.util.List;
 
 /**
  * Options that apply to the files whose labels a filter includes: {@code filter@option,option…},
@@ -12,11 +13,11 @@ import com.google.devtools.common.options.OptionsParsingException;
  */
 public final class PerLabelOptions {
   private final RegexFilter regexFilter;
-  private final ImmutableList<String> optionsList;
+  private final List<String> optionsList;
 
-  private PerLabelOptions(RegexFilter regexFilter, ImmutableList<String> optionsList) {
+  PerLabelOptions(RegexFilter regexFilter, List<String> optionsList) {
     this.regexFilter = Preconditions.checkNotNull(regexFilter);
-    this.optionsList = Preconditions.checkNotNull(optionsList);
+    this.optionsList = ImmutableList.copyOf(optionsList);
   }
 
   @Override

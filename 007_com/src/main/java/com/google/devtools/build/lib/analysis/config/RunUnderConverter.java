@@ -28,7 +28,7 @@ public final class RunUnderConverter implements Converter<RunUnder> {
   }
 
   /** A target to run under. */
-  public static final class RunUnderLabel implements RunUnder {
+  public static final class RunUnderLabel extends RunUnder {
     private final String input;
     private final Label runUnderLabel;
     private final ImmutableList<String> runUnderList;
@@ -40,23 +40,13 @@ public final class RunUnderConverter implements Converter<RunUnder> {
     }
 
     @Override
-    public boolean equals(Object other) {
-      return other instanceof RunUnderLabel that && input.equals(that.input);
-    }
-
-    @Override
-    public int hashCode() {
-      return input.hashCode();
-    }
-
-    @Override
     public String toString() {
       return input;
     }
   }
 
   /** A command to run under. */
-  public static final class RunUnderCommand implements RunUnder {
+  public static final class RunUnderCommand extends RunUnder {
     private final String input;
     private final String runUnderCommand;
     private final ImmutableList<String> runUnderList;
@@ -65,16 +55,6 @@ public final class RunUnderConverter implements Converter<RunUnder> {
       this.input = Preconditions.checkNotNull(input);
       this.runUnderCommand = Preconditions.checkNotNull(runUnderCommand);
       this.runUnderList = Preconditions.checkNotNull(runUnderList);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-      return other instanceof RunUnderCommand that && input.equals(that.input);
-    }
-
-    @Override
-    public int hashCode() {
-      return input.hashCode();
     }
 
     @Override

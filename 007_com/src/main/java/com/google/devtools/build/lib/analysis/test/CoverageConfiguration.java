@@ -12,7 +12,7 @@ import com.google.devtools.common.options.OptionsClass;
 public final class CoverageConfiguration {
   private CoverageConfiguration() {}
 
-  /** Options of coverage configuration. */
+  /** Options of coverage collection. */
   @OptionsClass
   public abstract static class CoverageOptions extends OptionsBase {
     @Option(

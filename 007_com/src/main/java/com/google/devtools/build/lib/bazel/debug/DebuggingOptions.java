@@ -8,7 +8,7 @@ import com.google.devtools.common.options.OptionEffectTag;
 import com.google.devtools.common.options.OptionsBase;
 import com.google.devtools.common.options.OptionsClass;
 
-/** Options of debugging. */
+/** Options that debug the build's rules. */
 @OptionsClass
 public abstract class DebuggingOptions extends OptionsBase {
   @Option(

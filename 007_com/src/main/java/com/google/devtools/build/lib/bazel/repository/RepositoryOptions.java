@@ -12,18 +12,16 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Options of repository. */
+/** Options of external repositories and modules: caches, overrides, the lockfile. */
 @OptionsClass
 public abstract class RepositoryOptions extends OptionsBase {
   /** A repository that a local directory stands for. */
   public record RepositoryOverride(String repositoryName, PathFragment path) {
     /** Reads {@code name=path}. */
-    public static final class Converter
-        implements com.google.devtools.common.options.Converter<RepositoryOverride> {
+    public static final class Converter extends NameAndPathConverter<RepositoryOverride> {
       @Override
-      public RepositoryOverride convert(String input) throws OptionsParsingException {
-        int equals = nameAndPath(input);
-        return new RepositoryOverride(input.substring(0, equals), PathFragment.create(input.substring(equals + 1)));
+      RepositoryOverride create(String name, PathFragment path) {
+        return new RepositoryOverride(name, path);
       }
     }
   }
@@ -31,12 +29,10 @@ public abstract class RepositoryOptions extends OptionsBase {
   /** A repository from a local directory, added to the root module. */
   public record RepositoryInjection(String repositoryName, PathFragment path) {
     /** Reads {@code name=path}. */
-    public static final class Converter
-        implements com.google.devtools.common.options.Converter<RepositoryInjection> {
+    public static final class Converter extends NameAndPathConverter<RepositoryInjection> {
       @Override
-      public RepositoryInjection convert(String input) throws OptionsParsingException {
-        int equals = nameAndPath(input);
-        return new RepositoryInjection(input.substring(0, equals), PathFragment.create(input.substring(equals + 1)));
+      RepositoryInjection create(String name, PathFragment path) {
+        return new RepositoryInjection(name, path);
       }
     }
   }
@@ -44,12 +40,10 @@ public abstract class RepositoryOptions extends OptionsBase {
   /** A module that a local directory stands for or adds. */
   public record ModuleNameAndPath(String moduleName, PathFragment path) {
     /** Reads {@code name=path}. */
-    public static final class Converter
-        implements com.google.devtools.common.options.Converter<ModuleNameAndPath> {
+    public static final class Converter extends NameAndPathConverter<ModuleNameAndPath> {
       @Override
-      public ModuleNameAndPath convert(String input) throws OptionsParsingException {
-        int equals = nameAndPath(input);
-        return new ModuleNameAndPath(input.substring(0, equals), PathFragment.create(input.substring(equals + 1)));
+      ModuleNameAndPath create(String name, PathFragment path) {
+        return new ModuleNameAndPath(name, path);
       }
     }
   }
@@ -96,12 +90,19 @@ public abstract class RepositoryOptions extends OptionsBase {
     ERROR
   }
 
-  private static int nameAndPath(String input) throws OptionsParsingException {
-    int equals = input.indexOf('=');
-    if (equals <= 0 || equals == input.length() - 1) {
-      throw new OptionsParsingException("'" + input + "' must be name=path");
+  /** Reads {@code name=path}, neither empty, into a value. */
+  abstract static class NameAndPathConverter<T>
+      implements com.google.devtools.common.options.Converter<T> {
+    abstract T create(String name, PathFragment path);
+
+    @Override
+    public T convert(String input) throws OptionsParsingException {
+      int equals = input.indexOf('=');
+      if (equals <= 0 || equals == input.length() - 1) {
+        throw new OptionsParsingException("'" + input + "' must be name=path");
+      }
+      return create(input.substring(0, equals), PathFragment.create(input.substring(equals + 1)));
     }
-    return equals;
   }
 
   @Option(

@@ -7,7 +7,7 @@ import com.google.devtools.common.options.OptionEffectTag;
 import com.google.devtools.common.options.OptionsBase;
 import com.google.devtools.common.options.OptionsClass;
 
-/** Options of remote. */
+/** Options of remote execution and caching, and of the disk cache. */
 @OptionsClass
 public abstract class RemoteOptions extends OptionsBase {
   /** How the inputs are checked for changes while an action runs. */

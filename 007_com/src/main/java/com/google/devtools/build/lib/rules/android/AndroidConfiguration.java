@@ -39,7 +39,7 @@ public final class AndroidConfiguration {
     V1_V2
   }
 
-  /** Options of android configuration. */
+  /** Options of the Android rules. */
   @OptionsClass
   public abstract static class Options extends OptionsBase {
     @Option(

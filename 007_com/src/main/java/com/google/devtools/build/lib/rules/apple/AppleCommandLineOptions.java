@@ -9,7 +9,7 @@ import com.google.devtools.common.options.OptionsBase;
 import com.google.devtools.common.options.OptionsClass;
 import java.util.List;
 
-/** Options of apple command line. */
+/** Options of the Apple rules: SDK versions, CPUs, toolchains. */
 @OptionsClass
 public abstract class AppleCommandLineOptions extends OptionsBase {
   @Option(

@@ -8,7 +8,7 @@ import com.google.devtools.common.options.OptionsBase;
 import com.google.devtools.common.options.OptionsClass;
 import java.util.List;
 
-/** Options of cpp. */
+/** Options of the C++ rules. */
 @OptionsClass
 public abstract class CppOptions extends OptionsBase {
   @Option(

@@ -10,7 +10,7 @@ import com.google.devtools.common.options.OptionsClass;
 import java.util.List;
 import java.util.Map;
 
-/** Options of java. */
+/** Options of the Java rules. */
 @OptionsClass
 public abstract class JavaOptions extends OptionsBase {
   @Option(

@@ -9,7 +9,7 @@ import com.google.devtools.common.options.OptionsBase;
 import com.google.devtools.common.options.OptionsClass;
 import java.util.List;
 
-/** Options of j2 objc command line. */
+/** Options of the J2ObjC translation. */
 @OptionsClass
 public abstract class J2ObjcCommandLineOptions extends OptionsBase {
   @Option(

@@ -13,7 +13,7 @@ import java.util.List;
 public final class ProtoConfiguration {
   private ProtoConfiguration() {}
 
-  /** Options of proto configuration. */
+  /** Options of the proto rules. */
   @OptionsClass
   public abstract static class Options extends OptionsBase {
     @Option(

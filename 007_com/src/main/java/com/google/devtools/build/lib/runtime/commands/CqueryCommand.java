@@ -7,7 +7,10 @@ import com.google.devtools.build.lib.runtime.Command;
 import com.google.devtools.build.lib.runtime.CommandEnvironment;
 import com.google.devtools.common.options.OptionsParser;
 
-/** Analyzes the given targets and queries the configured target graph: parses its options, then needs the build engine, which is not in the program. */
+/**
+ * Analyzes the given targets and queries the configured target graph: parses its options, then
+ * needs the build engine, which is not in the program.
+ */
 @Command(
     name = "cquery",
     options = {CqueryOptions.class},

@@ -1,6 +1,8 @@
 package com.google.devtools.build.lib.runtime.commands;
 
 import com.google.devtools.build.lib.analysis.config.CoreOptionConverters;
+import com.google.devtools.build.lib.analysis.config.CoreOptions;
+import com.google.devtools.build.lib.analysis.config.RunUnder;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
 import com.google.devtools.build.lib.runtime.Command;
@@ -98,6 +100,13 @@ public final class RunCommand implements BlazeCommand {
       env.getOutErr().printErrLn("ERROR: Must specify a target to run.");
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
     }
-    return BlazeCommandResult.noEngine(env, "build and run " + options.getResidue().get(0));
+    RunOptions runOptions = options.getOptions(RunOptions.class);
+    RunUnder runUnder = options.getOptions(CoreOptions.class).getRunUnder();
+    String target = options.getResidue().get(0);
+    return BlazeCommandResult.noEngine(
+        env,
+        runOptions.getScriptPath() != null
+            ? "build " + target + " and write a script that runs it to " + runOptions.getScriptPath()
+            : "build and run " + target + (runUnder != null ? " under '" + runUnder + "'" : ""));
   }
 }
