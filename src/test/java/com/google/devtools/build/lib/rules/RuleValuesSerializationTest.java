@@ -1,0 +1,106 @@
+package com.google.devtools.build.lib.rules;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSortedMap;
+import com.google.common.collect.ImmutableSortedSet;
+import com.google.devtools.build.lib.actions.ActionLookupKey;
+import com.google.devtools.build.lib.actions.Artifact;
+import com.google.devtools.build.lib.actions.ArtifactRoot;
+import com.google.devtools.build.lib.cmdline.Label;
+import com.google.devtools.build.lib.cmdline.RepositoryName;
+import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
+import com.google.devtools.build.lib.rules.config.ConfigFeatureFlagConfiguration;
+import com.google.devtools.build.lib.rules.config.FeatureFlagValue;
+import com.google.devtools.build.lib.rules.genquery.GenQueryPackageProviderFactory;
+import com.google.devtools.build.lib.rules.genrule.GenRuleSourcesProvider;
+import com.google.devtools.build.lib.rules.repository.RepoRecordedInput;
+import com.google.devtools.build.lib.rules.repository.RepositoryDirectoryValue;
+import com.google.devtools.build.lib.runtime.BlazeRuntime;
+import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
+import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
+import com.google.devtools.build.lib.vfs.PathFragment;
+import com.google.devtools.build.lib.vfs.Root;
+import com.google.devtools.build.skyframe.SkyFunctionName;
+import java.nio.file.Path;
+import java.util.Optional;
+import org.junit.jupiter.api.Test;
+
+/** Rule values through the registry that the program's runtime builds. */
+class RuleValuesSerializationTest {
+  static final ObjectCodecs CODECS =
+      new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of("."))
+          .getObjectCodecs();
+  static final Root EXEC = Root.fromPath(new JavaIoFileSystem().getPath("/exec"));
+
+  /** The owner of the artifacts the values hold. */
+  enum Owner implements ActionLookupKey {
+    RULE;
+
+    @Override
+    public Label getLabel() {
+      return Label.parseCanonicalUnchecked("//pkg:rule");
+    }
+
+    @Override
+    public SkyFunctionName functionName() {
+      return SkyFunctionName.createHermetic("OWNER");
+    }
+  }
+
+  static Artifact source(String path) {
+    return Artifact.SourceArtifact.create(
+        ArtifactRoot.asSourceRoot(EXEC), PathFragment.create(path), Owner.RULE);
+  }
+
+  @SuppressWarnings("unchecked")
+  static <T> T roundTrip(T value) throws Exception {
+    T back = (T) CODECS.deserialize(CODECS.serialize(value));
+    assertEquals(CODECS.serialize(value), CODECS.serialize(back));
+    return back;
+  }
+
+  static <T> void roundTripsEqual(T value) throws Exception {
+    assertEquals(value, roundTrip(value));
+  }
+
+  @Test
+  void configFeatureFlagValuesRoundTrip() throws Exception {
+    Label flag = Label.parseCanonical("//flags:a");
+    roundTripsEqual(
+        new ConfigFeatureFlagConfiguration(
+            ImmutableSortedMap.of(flag, "on"),
+            ImmutableSortedSet.of(Label.parseCanonical("//flags:b")), true));
+    roundTripsEqual(
+        new ConfigFeatureFlagConfiguration(ImmutableSortedMap.of(), ImmutableSortedSet.of(), false));
+    roundTripsEqual(new FeatureFlagValue.SetValue("on"));
+    assertNotEquals(new FeatureFlagValue.SetValue("on"), roundTrip(new FeatureFlagValue.SetValue("off")));
+  }
+
+  @Test
+  void repositoryDirectoryValuesRoundTrip() throws Exception {
+    RepositoryName repo = RepositoryName.create("r");
+    roundTripsEqual(
+        new RepositoryDirectoryValue.Success(Root.fromPath(EXEC.asPath().getRelative("r")), true));
+    roundTripsEqual(new RepositoryDirectoryValue.Failure("no such repository"));
+    assertSame(RepositoryDirectoryValue.key(repo), roundTrip(RepositoryDirectoryValue.key(repo)));
+    RepoRecordedInput path =
+        new RepoRecordedInput.RepoCacheFriendlyPath(Optional.of(repo), PathFragment.create("a/b"));
+    roundTripsEqual(new RepoRecordedInput.WithValue(path, "hash"));
+    roundTripsEqual(
+        new RepoRecordedInput.RepoCacheFriendlyPath(Optional.empty(), PathFragment.create("/abs")));
+  }
+
+  @Test
+  void genruleSourcesAndGenqueryKeyRoundTrip() throws Exception {
+    roundTrip(
+        new GenRuleSourcesProvider(
+            NestedSetBuilder.<Artifact>stableOrder().add(source("pkg/a.sh")).add(source("pkg/b")).build()));
+    GenQueryPackageProviderFactory.Key key =
+        GenQueryPackageProviderFactory.Key.create(ImmutableList.of(Label.parseCanonical("//pkg:x")));
+    assertSame(key, roundTrip(key));
+  }
+}
