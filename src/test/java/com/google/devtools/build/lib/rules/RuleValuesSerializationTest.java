@@ -10,9 +10,12 @@ import com.google.common.collect.ImmutableSortedSet;
 import com.google.devtools.build.lib.actions.ActionLookupKey;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.actions.ArtifactRoot;
+import com.google.devtools.build.lib.bazel.rules.python.BazelPythonConfiguration;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
+import com.google.devtools.build.lib.rules.android.AndroidConfiguration;
+import com.google.devtools.build.lib.rules.android.AndroidLocalTestConfiguration;
 import com.google.devtools.build.lib.rules.config.ConfigFeatureFlagConfiguration;
 import com.google.devtools.build.lib.rules.config.FeatureFlagValue;
 import com.google.devtools.build.lib.rules.genquery.GenQueryPackageProviderFactory;
@@ -30,11 +33,11 @@ import java.util.Optional;
 import org.junit.jupiter.api.Test;
 
 /** Rule values through the registry that the program's runtime builds. */
-class RuleValuesSerializationTest {
-  static final ObjectCodecs CODECS =
+public class RuleValuesSerializationTest {
+  public static final ObjectCodecs CODECS =
       new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of("."))
           .getObjectCodecs();
-  static final Root EXEC = Root.fromPath(new JavaIoFileSystem().getPath("/exec"));
+  public static final Root EXEC = Root.fromPath(new JavaIoFileSystem().getPath("/exec"));
 
   /** The owner of the artifacts the values hold. */
   enum Owner implements ActionLookupKey {
@@ -51,19 +54,19 @@ class RuleValuesSerializationTest {
     }
   }
 
-  static Artifact source(String path) {
+  public static Artifact source(String path) {
     return Artifact.SourceArtifact.create(
         ArtifactRoot.asSourceRoot(EXEC), PathFragment.create(path), Owner.RULE);
   }
 
   @SuppressWarnings("unchecked")
-  static <T> T roundTrip(T value) throws Exception {
+  public static <T> T roundTrip(T value) throws Exception {
     T back = (T) CODECS.deserialize(CODECS.serialize(value));
     assertEquals(CODECS.serialize(value), CODECS.serialize(back));
     return back;
   }
 
-  static <T> void roundTripsEqual(T value) throws Exception {
+  public static <T> void roundTripsEqual(T value) throws Exception {
     assertEquals(value, roundTrip(value));
   }
 
@@ -78,6 +81,32 @@ class RuleValuesSerializationTest {
         new ConfigFeatureFlagConfiguration(ImmutableSortedMap.of(), ImmutableSortedSet.of(), false));
     roundTripsEqual(new FeatureFlagValue.SetValue("on"));
     assertNotEquals(new FeatureFlagValue.SetValue("on"), roundTrip(new FeatureFlagValue.SetValue("off")));
+  }
+
+  @Test
+  void androidAndPythonConfigurationsRoundTrip() throws Exception {
+    roundTripsEqual(
+        new AndroidConfiguration(Label.parseCanonical("//sdk:android"), "arm64-v8a", true,
+            AndroidConfiguration.ConfigurationDistinguisher.ANDROID, true, 4, false, true, false,
+            ImmutableList.of("--no-locals"), ImmutableList.of("--debug"), ImmutableList.of(),
+            true, true, false, true, false, true, false, true,
+            AndroidConfiguration.AndroidManifestMerger.FORCE_ANDROID,
+            AndroidConfiguration.ApkSigningMethod.V1_V2, false, true, false,
+            AndroidConfiguration.AndroidAaptVersion.AAPT2, true, false, true, false, true,
+            AndroidConfiguration.AndroidAaptVersion.AndroidRobolectricTestDeprecationLevel.WARNING,
+            false, true, false));
+    roundTripsEqual(
+        new AndroidConfiguration(null, null, false,
+            AndroidConfiguration.ConfigurationDistinguisher.MAIN, false, 0, false, false, false,
+            ImmutableList.of(), ImmutableList.of(), ImmutableList.of(), false, false, false, false,
+            false, false, false, false, AndroidConfiguration.AndroidManifestMerger.LEGACY,
+            AndroidConfiguration.ApkSigningMethod.V1, false, false, false,
+            AndroidConfiguration.AndroidAaptVersion.AUTO, false, false, false, false, false,
+            AndroidConfiguration.AndroidAaptVersion.AndroidRobolectricTestDeprecationLevel.OFF,
+            false, false, false));
+    roundTripsEqual(new AndroidLocalTestConfiguration(true));
+    roundTripsEqual(new AndroidLocalTestConfiguration(false));
+    roundTrip(new BazelPythonConfiguration(null));
   }
 
   @Test

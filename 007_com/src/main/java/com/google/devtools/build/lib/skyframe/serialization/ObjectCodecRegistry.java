@@ -5,6 +5,7 @@ import static com.google.common.base.Preconditions.checkState;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import java.lang.reflect.Modifier;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,7 +74,9 @@ public final class ObjectCodecRegistry {
     }
     if (descriptor == null) {
       for (Class<?> parent = type.getSuperclass(); parent != null; parent = parent.getSuperclass()) {
-        if (subclassesAllowed.contains(parent)) {
+        // An abstract class's codec (an AutoValue parent's) encodes the classes that extend it.
+        if (subclassesAllowed.contains(parent)
+            || (Modifier.isAbstract(parent.getModifiers()) && byClass.containsKey(parent))) {
           descriptor = byClass.get(parent);
           resolved.put(type, descriptor);
           break;
