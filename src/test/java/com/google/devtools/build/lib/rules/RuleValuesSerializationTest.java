@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
-import com.google.devtools.build.lib.actions.ActionLookupKey;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.actions.ArtifactRoot;
 import com.google.devtools.build.lib.bazel.rules.python.BazelPythonConfiguration;
@@ -27,7 +26,6 @@ import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.devtools.build.lib.vfs.Root;
-import com.google.devtools.build.skyframe.SkyFunctionName;
 import java.nio.file.Path;
 import java.util.Optional;
 import org.junit.jupiter.api.Test;
@@ -39,24 +37,9 @@ public class RuleValuesSerializationTest {
           .getObjectCodecs();
   public static final Root EXEC = Root.fromPath(new JavaIoFileSystem().getPath("/exec"));
 
-  /** The owner of the artifacts the values hold. */
-  enum Owner implements ActionLookupKey {
-    RULE;
-
-    @Override
-    public Label getLabel() {
-      return Label.parseCanonicalUnchecked("//pkg:rule");
-    }
-
-    @Override
-    public SkyFunctionName functionName() {
-      return SkyFunctionName.createHermetic("OWNER");
-    }
-  }
-
   public static Artifact source(String path) {
     return Artifact.SourceArtifact.create(
-        ArtifactRoot.asSourceRoot(EXEC), PathFragment.create(path), Owner.RULE);
+        ArtifactRoot.asSourceRoot(EXEC), PathFragment.create(path), null);
   }
 
   @SuppressWarnings("unchecked")
