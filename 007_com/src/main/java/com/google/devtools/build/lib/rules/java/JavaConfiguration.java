@@ -1,6 +1,10 @@
 package com.google.devtools.build.lib.rules.java;
 
-/** The Java rules' configuration; here, the values of its options. */
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.devtools.build.lib.cmdline.Label;
+
+/** The build's Java settings. */
 public final class JavaConfiguration {
   private JavaConfiguration() {}
 
@@ -22,5 +26,26 @@ public final class JavaConfiguration {
     WARNING,
     /** An error. */
     ERROR
+  }
+
+  /** A name, with the label it stands for when there is one. */
+  public static final class NamedLabel {
+    private final String name;
+    private final Optional<Label> label;
+
+    NamedLabel(String name, Optional<Label> label) {
+      this.name = Preconditions.checkNotNull(name);
+      this.label = Preconditions.checkNotNull(label);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o instanceof NamedLabel that && name.equals(that.name) && label.equals(that.label);
+    }
+
+    @Override
+    public int hashCode() {
+      return 31 * name.hashCode() + label.hashCode();
+    }
   }
 }
