@@ -42,7 +42,7 @@ class CcToolchainFeaturesTest {
         ImmutableSet.of("no_such"), ifTrue, null, ifEqual);
   }
 
-  private static FeatureConfiguration configuration() {
+  static FeatureConfiguration configuration() {
     Flag include = new Flag(ImmutableList.of(
         new StringLiteralChunk("-I"), new VariableChunk("include_paths")));
     FlagSet flags = new FlagSet(ImmutableSet.of("c-compile"), ImmutableSet.of(),
