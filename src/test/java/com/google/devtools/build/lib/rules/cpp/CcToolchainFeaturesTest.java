@@ -84,6 +84,7 @@ class CcToolchainFeaturesTest {
   void featureConfigurationAndVariableValuesRoundTrip() throws Exception {
     FeatureConfiguration back = roundTrip(configuration());
     assertSame(back.enabledFeatures().get(0), roundTrip(configuration()).enabledFeatures().get(0));
+    assertSame(FeatureConfiguration.EMPTY, roundTrip(FeatureConfiguration.EMPTY));
     roundTrip(ImmutableList.of(
         new IntegerValue(7), new StringSequence(ImmutableList.of("x", "y")),
         new StructureValue(ImmutableMap.of("f", new BooleanValue(false))),

@@ -1,6 +1,5 @@
 package com.google.devtools.build.lib.rules.cpp;
 
-import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -14,7 +13,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import javax.annotation.Nullable;
 
 /**
@@ -175,7 +173,7 @@ public final class CcToolchainFeatures {
   public record ArtifactNamePattern(String prefix, String extension) {}
 
   /** A toolchain feature: flag and env sets, and the features it requires, implies and provides. */
-  public static final class Feature {
+  public static final class Feature extends CcToolchainVariables.ValueObject {
     private final String name;
     private final ImmutableList<FlagSet> flagSets;
     private final ImmutableList<EnvSet> envSets;
@@ -192,7 +190,7 @@ public final class CcToolchainFeatures {
         ImmutableList<ImmutableSet<String>> requires,
         ImmutableList<String> implies,
         ImmutableList<String> provides) {
-      this.name = Preconditions.checkNotNull(name);
+      this.name = name;
       this.flagSets = flagSets;
       this.envSets = envSets;
       this.enabled = enabled;
@@ -206,27 +204,14 @@ public final class CcToolchainFeatures {
       return (Feature) INTERNER.intern(feature);
     }
 
-    public String getName() {
-      return name;
-    }
-
-    private List<Object> fields() {
-      return List.of(name, flagSets, envSets, enabled, requires, implies, provides);
-    }
-
     @Override
-    public boolean equals(Object o) {
-      return o instanceof Feature other && fields().equals(other.fields());
-    }
-
-    @Override
-    public int hashCode() {
-      return fields().hashCode();
+    Object[] fields() {
+      return new Object[] {name, flagSets, envSets, enabled, requires, implies, provides};
     }
   }
 
   /** The tools and flag sets of one action. */
-  public static final class ActionConfig {
+  public static final class ActionConfig extends CcToolchainVariables.ValueObject {
     private final String configName;
     private final String actionName;
     private final ImmutableList<PathFragment> tools;
@@ -241,8 +226,8 @@ public final class CcToolchainFeatures {
         ImmutableList<FlagSet> flagSets,
         boolean enabled,
         ImmutableList<String> implies) {
-      this.configName = Preconditions.checkNotNull(configName);
-      this.actionName = Preconditions.checkNotNull(actionName);
+      this.configName = configName;
+      this.actionName = actionName;
       this.tools = tools;
       this.flagSets = flagSets;
       this.enabled = enabled;
@@ -254,22 +239,9 @@ public final class CcToolchainFeatures {
       return (ActionConfig) INTERNER.intern(actionConfig);
     }
 
-    public String getActionName() {
-      return actionName;
-    }
-
-    private List<Object> fields() {
-      return List.of(configName, actionName, tools, flagSets, enabled, implies);
-    }
-
     @Override
-    public boolean equals(Object o) {
-      return o instanceof ActionConfig other && fields().equals(other.fields());
-    }
-
-    @Override
-    public int hashCode() {
-      return fields().hashCode();
+    Object[] fields() {
+      return new Object[] {configName, actionName, tools, flagSets, enabled, implies};
     }
   }
 
@@ -280,6 +252,11 @@ public final class CcToolchainFeatures {
       ImmutableSet<String> enabledActionConfigActionNames,
       ImmutableMap<String, ActionConfig> actionConfigByActionName,
       @Nullable PathFragment ccToolchainPath) {
+
+    /** The configuration that enables nothing. */
+    public static final FeatureConfiguration EMPTY =
+        new FeatureConfiguration(
+            ImmutableSet.of(), ImmutableList.of(), ImmutableSet.of(), ImmutableMap.of(), null);
 
     public static FeatureConfiguration createForSerialization(
         ImmutableSet<String> requestedFeatures,

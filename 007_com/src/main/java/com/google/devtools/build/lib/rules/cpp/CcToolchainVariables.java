@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.vfs.PathFragment;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
@@ -73,8 +74,7 @@ public final class CcToolchainVariables {
     /** Sets {@code name} to {@code value}; a name is set once. */
     public Builder addVariable(String name, VariableValue value) {
       Preconditions.checkArgument(
-          variables.put(name, Preconditions.checkNotNull(value)) == null,
-          "Cannot overwrite variable '%s'", name);
+          variables.put(name, value) == null, "Cannot overwrite variable '%s'", name);
       return this;
     }
 
@@ -87,6 +87,23 @@ public final class CcToolchainVariables {
   public static final class ExpansionException extends Exception {
     public ExpansionException(String message) {
       super(message);
+    }
+  }
+
+  /** Equality by the fields that {@link #fields} lists, for the values that are not records. */
+  abstract static class ValueObject {
+    abstract Object[] fields();
+
+    @Override
+    public final boolean equals(Object o) {
+      return o != null
+          && o.getClass() == getClass()
+          && Arrays.equals(fields(), ((ValueObject) o).fields());
+    }
+
+    @Override
+    public final int hashCode() {
+      return Arrays.hashCode(fields());
     }
   }
 
@@ -197,11 +214,16 @@ public final class CcToolchainVariables {
   }
 
   /** An integer value, expanded as its decimal string. */
-  public static final class IntegerValue implements VariableValue {
+  public static final class IntegerValue extends ValueObject implements VariableValue {
     private final int value;
 
     public IntegerValue(int value) {
       this.value = value;
+    }
+
+    @Override
+    Object[] fields() {
+      return new Object[] {value};
     }
 
     @Override
@@ -213,24 +235,19 @@ public final class CcToolchainVariables {
     public boolean isTruthy() {
       return value != 0;
     }
-
-    @Override
-    public boolean equals(Object o) {
-      return o instanceof IntegerValue other && other.value == value;
-    }
-
-    @Override
-    public int hashCode() {
-      return value;
-    }
   }
 
   /** A sequence of strings. */
-  public static final class StringSequence implements VariableValue {
+  public static final class StringSequence extends ValueObject implements VariableValue {
     private final Iterable<String> values;
 
     public StringSequence(Iterable<String> values) {
       this.values = ImmutableList.copyOf(values);
+    }
+
+    @Override
+    Object[] fields() {
+      return new Object[] {values};
     }
 
     @Override
@@ -242,24 +259,19 @@ public final class CcToolchainVariables {
     public boolean isTruthy() {
       return !Iterables.isEmpty(values);
     }
-
-    @Override
-    public boolean equals(Object o) {
-      return o instanceof StringSequence other && Iterables.elementsEqual(values, other.values);
-    }
-
-    @Override
-    public int hashCode() {
-      return ImmutableList.copyOf(values).hashCode();
-    }
   }
 
   /** A structure: named fields, read as {@code structure.field}. */
-  public static final class StructureValue implements VariableValue {
+  public static final class StructureValue extends ValueObject implements VariableValue {
     private final ImmutableMap<String, VariableValue> value;
 
     public StructureValue(ImmutableMap<String, VariableValue> value) {
       this.value = value;
+    }
+
+    @Override
+    Object[] fields() {
+      return new Object[] {value};
     }
 
     @Override
@@ -272,20 +284,10 @@ public final class CcToolchainVariables {
       VariableValue inner = value.get(field.substring(0, dot));
       return inner == null ? null : inner.getField(field.substring(dot + 1));
     }
-
-    @Override
-    public boolean equals(Object o) {
-      return o instanceof StructureValue other && value.equals(other.value);
-    }
-
-    @Override
-    public int hashCode() {
-      return value.hashCode();
-    }
   }
 
   /** A sequence of structures. */
-  public static final class StructureSequence implements VariableValue {
+  public static final class StructureSequence extends ValueObject implements VariableValue {
     private final ImmutableList<ImmutableMap<String, VariableValue>> values;
 
     public StructureSequence(ImmutableList<ImmutableMap<String, VariableValue>> values) {
@@ -293,23 +295,18 @@ public final class CcToolchainVariables {
     }
 
     @Override
+    Object[] fields() {
+      return new Object[] {values};
+    }
+
+    @Override
     public Iterable<? extends VariableValue> getSequenceValue(String name) {
       return Iterables.transform(values, StructureValue::new);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-      return o instanceof StructureSequence other && values.equals(other.values);
-    }
-
-    @Override
-    public int hashCode() {
-      return values.hashCode();
     }
   }
 
   /** A library on the link line: its fields name, object_files, is_whole_archive and type. */
-  public static final class LibraryToLinkValue implements VariableValue {
+  public static final class LibraryToLinkValue extends ValueObject implements VariableValue {
     /** The kind of library, the value of its {@code type} field. */
     public enum Type {
       OBJECT_FILE,
@@ -333,7 +330,12 @@ public final class CcToolchainVariables {
       this.name = name;
       this.objectFiles = objectFiles;
       this.isWholeArchive = isWholeArchive;
-      this.type = Preconditions.checkNotNull(type);
+      this.type = type;
+    }
+
+    @Override
+    Object[] fields() {
+      return new Object[] {name, objectFiles, isWholeArchive, type};
     }
 
     @Override
@@ -348,20 +350,6 @@ public final class CcToolchainVariables {
         case "type" -> new StringValue(type.name().toLowerCase());
         default -> null;
       };
-    }
-
-    @Override
-    public boolean equals(Object o) {
-      return o instanceof LibraryToLinkValue other
-          && java.util.Objects.equals(name, other.name)
-          && java.util.Objects.equals(objectFiles, other.objectFiles)
-          && isWholeArchive == other.isWholeArchive
-          && type == other.type;
-    }
-
-    @Override
-    public int hashCode() {
-      return java.util.Objects.hash(name, objectFiles, isWholeArchive, type);
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.google.devtools.build.lib.rules.objc;
 
-import com.google.common.base.Preconditions;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.collect.nestedset.Order;
 import com.google.devtools.build.lib.rules.cpp.LibraryToLink;
@@ -42,21 +41,9 @@ public final class ObjcProvider {
     private final Class<E> type;
 
     private Key(Order order, String starlarkKeyName, Class<E> type) {
-      this.order = Preconditions.checkNotNull(order);
+      this.order = order;
       this.starlarkKeyName = starlarkKeyName;
       this.type = type;
-    }
-
-    public Order getOrder() {
-      return order;
-    }
-
-    public String getStarlarkKeyName() {
-      return starlarkKeyName;
-    }
-
-    public Class<E> getType() {
-      return type;
     }
 
     @Override

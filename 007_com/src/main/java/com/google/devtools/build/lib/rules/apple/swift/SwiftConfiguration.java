@@ -10,10 +10,6 @@ public class SwiftConfiguration {
     this.copts = copts;
   }
 
-  public ImmutableList<String> getCopts() {
-    return copts;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SwiftConfiguration other && copts.equals(other.copts);
