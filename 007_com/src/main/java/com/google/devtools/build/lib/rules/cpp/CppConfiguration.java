@@ -1,8 +1,14 @@
 package com.google.devtools.build.lib.rules.cpp;
 
-/** The C++ rules' configuration; here, the values of its options. */
+/** The C++ part of a build configuration, and the values of its options. */
 public final class CppConfiguration {
   private CppConfiguration() {}
+
+  /** How strictly a compile checks that the headers it includes are declared. */
+  public enum HeadersCheckingMode {
+    LOOSE,
+    STRICT
+  }
 
   /** Which targets link dynamically. */
   public enum DynamicMode {
