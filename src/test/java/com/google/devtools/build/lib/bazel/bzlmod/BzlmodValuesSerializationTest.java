@@ -1,0 +1,66 @@
+package com.google.devtools.build.lib.bazel.bzlmod;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.devtools.build.lib.bazel.repository.RepoDefinition;
+import com.google.devtools.build.lib.bazel.repository.RepoDefinitionValue;
+import com.google.devtools.build.lib.cmdline.Label;
+import com.google.devtools.build.lib.cmdline.RepositoryName;
+import com.google.devtools.build.lib.runtime.BlazeRuntime;
+import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
+import com.google.devtools.build.lib.vfs.PathFragment;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Optional;
+import org.junit.jupiter.api.Test;
+
+/** Bzlmod and repository values through the registry that the program's runtime builds. */
+class BzlmodValuesSerializationTest {
+  private static final ObjectCodecs CODECS =
+      new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of(".")).getObjectCodecs();
+  private static final Version V1_2_RC =
+      new Version(
+          ImmutableList.of(new Version.Identifier(true, 1, "1"), new Version.Identifier(true, 2, "2")),
+          ImmutableList.of(new Version.Identifier(false, 0, "rc1")),
+          "1.2-rc1");
+  private static final Version EMPTY = new Version(ImmutableList.of(), ImmutableList.of(), "");
+  private static final ModuleKey FOO = new ModuleKey("foo", V1_2_RC);
+
+  private static void assertRoundTrips(List<?> values) throws Exception {
+    for (Object value : values) {
+      assertEquals(value, CODECS.deserialize(CODECS.serialize(value)));
+    }
+  }
+
+  @Test
+  void modulesAndVersions() throws Exception {
+    assertRoundTrips(List.of(V1_2_RC, EMPTY, FOO, new ModuleKey("", EMPTY),
+        new Version.Identifier(false, 0, "beta")));
+  }
+
+  @Test
+  void extensionIdsAndRegistryKeys() throws Exception {
+    Label bzl = Label.parseCanonicalUnchecked("@@foo+//:ext.bzl");
+    assertRoundTrips(List.of(
+        new ModuleExtensionId(bzl, "ext", Optional.empty()),
+        new ModuleExtensionId(bzl, "ext", Optional.of(new ModuleExtensionId.IsolationKey(FOO, "iso"))),
+        RegistryKey.create("https://bcr.example"),
+        RepoSpecKey.create(FOO, "https://bcr.example"),
+        YankedVersionsValue.Key.create(FOO, "https://bcr.example"),
+        new YankedVersionsValue(Optional.of(ImmutableMap.of(V1_2_RC, "broken"))),
+        new YankedVersionsValue(Optional.empty()),
+        new RepoRuleId(bzl, "http_archive")));
+  }
+
+  @Test
+  void repoDefinitions() throws Exception {
+    assertRoundTrips(List.of(
+        new RepoDefinitionValue.Found(new RepoDefinition(null, null, "foo+", "foo")),
+        new RepoDefinitionValue.NotFound(),
+        new RepoDefinitionValue.RepoOverride(PathFragment.create("/src/foo")),
+        RepoDefinitionValue.Key.create(RepositoryName.create("foo+")),
+        RepoDefinitionValue.Key.create(RepositoryName.MAIN)));
+  }
+}
