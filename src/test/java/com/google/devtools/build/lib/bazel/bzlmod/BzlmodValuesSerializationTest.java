@@ -1,7 +1,9 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.devtools.build.lib.bazel.repository.RepoDefinition;
@@ -27,6 +29,8 @@ class BzlmodValuesSerializationTest {
           "1.2-rc1");
   private static final Version EMPTY = new Version(ImmutableList.of(), ImmutableList.of(), "");
   private static final ModuleKey FOO = new ModuleKey("foo", V1_2_RC);
+  private static final Label BZL = Label.parseCanonicalUnchecked("@@foo+//:ext.bzl");
+  private static final ModuleExtensionId EXT = new ModuleExtensionId(BZL, "ext", Optional.empty());
 
   private static void assertRoundTrips(List<?> values) throws Exception {
     for (Object value : values) {
@@ -42,16 +46,38 @@ class BzlmodValuesSerializationTest {
 
   @Test
   void extensionIdsAndRegistryKeys() throws Exception {
-    Label bzl = Label.parseCanonicalUnchecked("@@foo+//:ext.bzl");
     assertRoundTrips(List.of(
-        new ModuleExtensionId(bzl, "ext", Optional.empty()),
-        new ModuleExtensionId(bzl, "ext", Optional.of(new ModuleExtensionId.IsolationKey(FOO, "iso"))),
+        EXT,
+        new ModuleExtensionId(BZL, "ext", Optional.of(new ModuleExtensionId.IsolationKey(FOO, "iso"))),
         RegistryKey.create("https://bcr.example"),
         RepoSpecKey.create(FOO, "https://bcr.example"),
         YankedVersionsValue.Key.create(FOO, "https://bcr.example"),
         new YankedVersionsValue(Optional.of(ImmutableMap.of(V1_2_RC, "broken"))),
         new YankedVersionsValue(Optional.empty()),
-        new RepoRuleId(bzl, "http_archive")));
+        new RepoRuleId(BZL, "http_archive"),
+        ModuleFileValue.Key.create(FOO),
+        new SingleVersionOverride(V1_2_RC, "https://bcr.example", ImmutableList.of("p.patch"),
+            ImmutableList.of(), 1),
+        new MultipleVersionOverride(ImmutableList.of(V1_2_RC, EMPTY), ""),
+        new LocalPathOverride("/src/foo")));
+  }
+
+  @Test
+  void extensionValuesAndKeys() throws Exception {
+    RepoSpec spec = new RepoSpec(new RepoRuleId(BZL, "http_archive"), null);
+    assertRoundTrips(List.of(
+        new SingleExtensionValue(ImmutableMap.of("foo", spec),
+            ImmutableBiMap.of(RepositoryName.create("foo++ext+foo"), "foo"),
+            Optional.empty(), Optional.empty(), null, 2),
+        new SingleExtensionValue(ImmutableMap.of(), ImmutableBiMap.of(), Optional.empty(),
+            Optional.empty(), null, 0),
+        new NonRegistryOverride(spec),
+        new RepoSpecValue(spec, ImmutableMap.of("https://bcr.example/x", Optional.of("abc"))),
+        ModuleExtensionRepoMappingEntriesValue.create(
+            ImmutableMap.of("foo", RepositoryName.MAIN), 7, FOO)));
+    SingleExtensionValue.Key key = SingleExtensionValue.key(EXT);
+    assertSame(key, CODECS.deserialize(CODECS.serialize(key)));
+    assertSame(DiscoveryValue.KEY, CODECS.deserialize(CODECS.serialize(DiscoveryValue.KEY)));
   }
 
   @Test

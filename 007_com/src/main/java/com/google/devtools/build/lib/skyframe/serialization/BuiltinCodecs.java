@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.skyframe.serialization;
 
+import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
@@ -58,6 +59,7 @@ final class BuiltinCodecs {
           ImmutableList.class,
           ImmutableSet.class,
           ImmutableSortedSet.class,
+          ImmutableBiMap.class,
           ImmutableMap.class,
           ImmutableSortedMap.class,
           ImmutableListMultimap.class,
@@ -150,6 +152,10 @@ final class BuiltinCodecs {
             ImmutableMap.class,
             (c, v, o) -> writeEntries(c, v.entrySet(), o),
             (c, i) -> ImmutableMap.copyOf(readEntries(c, i))),
+        codec(
+            ImmutableBiMap.class,
+            (c, v, o) -> writeEntries(c, v.entrySet(), o),
+            (c, i) -> ImmutableBiMap.copyOf(readEntries(c, i))),
         codec(
             ImmutableSortedMap.class,
             (c, v, o) -> {

@@ -1,0 +1,4 @@
+package com.google.devtools.build.lib.bazel.bzlmod;
+
+/** Takes a module from a local directory. */
+public record LocalPathOverride(String path) {}

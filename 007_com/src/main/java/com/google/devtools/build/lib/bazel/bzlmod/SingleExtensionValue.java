@@ -1,0 +1,67 @@
+package com.google.devtools.build.lib.bazel.bzlmod;
+
+import com.google.common.collect.ImmutableBiMap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Interner;
+import com.google.common.collect.Interners;
+import com.google.devtools.build.lib.cmdline.RepositoryName;
+import com.google.devtools.build.skyframe.AbstractSkyKey;
+import com.google.devtools.build.skyframe.SkyFunctionName;
+import com.google.devtools.build.skyframe.SkyValue;
+import java.util.Optional;
+import javax.annotation.Nullable;
+
+/**
+ * The result of evaluating one module extension: the repo specs it generated, the internal name of
+ * each generated repo, what goes to the lockfile, a fixup of the root module file and its facts.
+ */
+public record SingleExtensionValue(
+    ImmutableMap<String, RepoSpec> generatedRepoSpecs,
+    ImmutableBiMap<RepositoryName, String> canonicalRepoNameToInternalNames,
+    Optional<?> lockFileInfo,
+    Optional<?> fixup,
+    @Nullable Facts facts,
+    int factsVersion)
+    implements SkyValue {
+  static final SkyFunctionName SINGLE_EXTENSION = SkyFunctionName.createHermetic("SINGLE_EXTENSION");
+  static final SkyFunctionName SINGLE_EXTENSION_EVAL =
+      SkyFunctionName.createHermetic("SINGLE_EXTENSION_EVAL");
+  private static final Interner<AbstractSkyKey<ModuleExtensionId>> INTERNER =
+      Interners.newWeakInterner();
+
+  public static Key key(ModuleExtensionId id) {
+    return Key.intern(new Key(id));
+  }
+
+  /** The key of an extension's value as the rest of the build sees it. */
+  public static final class Key extends AbstractSkyKey<ModuleExtensionId> {
+    private Key(ModuleExtensionId id) {
+      super(id);
+    }
+
+    static Key intern(Key key) {
+      return (Key) INTERNER.intern(key);
+    }
+
+    @Override
+    public SkyFunctionName functionName() {
+      return SINGLE_EXTENSION;
+    }
+  }
+
+  /** The key of an extension's evaluation. */
+  public static final class EvalKey extends AbstractSkyKey<ModuleExtensionId> {
+    private EvalKey(ModuleExtensionId id) {
+      super(id);
+    }
+
+    static EvalKey intern(EvalKey key) {
+      return (EvalKey) INTERNER.intern(key);
+    }
+
+    @Override
+    public SkyFunctionName functionName() {
+      return SINGLE_EXTENSION_EVAL;
+    }
+  }
+}
