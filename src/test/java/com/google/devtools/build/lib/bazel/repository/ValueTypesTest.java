@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.devtools.build.lib.bazel.bzlmod.InterimModule;
+import com.google.devtools.build.lib.bazel.bzlmod.ModuleKey;
+import com.google.devtools.build.lib.bazel.bzlmod.Version;
 import com.google.devtools.build.lib.profiler.TraceEvent;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.Path;
@@ -46,5 +51,17 @@ class ValueTypesTest {
     assertTrue(event.toString().contains("name=compile"), event.toString());
     assertThrows(NullPointerException.class,
         () -> TraceEvent.create(null, null, null, null, null, 0, 0, null, null, null, null, null));
+  }
+
+  @Test
+  void moduleRepoNameDefaultsToItsName() {
+    Version v = new Version(ImmutableList.of(), ImmutableList.of(), "");
+    InterimModule.Builder builder =
+        InterimModule.builder().setName("foo").setVersion(v).setKey(new ModuleKey("foo", v));
+    assertThrows(IllegalStateException.class, builder::build);
+    InterimModule module =
+        builder.setDeps(ImmutableMap.of()).setOriginalDeps(ImmutableMap.of()).build();
+    assertEquals("foo", module.getRepoName());
+    assertEquals(ImmutableList.of(), module.getNodepDeps());
   }
 }

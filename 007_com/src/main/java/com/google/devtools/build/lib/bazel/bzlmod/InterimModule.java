@@ -1,0 +1,60 @@
+package com.google.devtools.build.lib.bazel.bzlmod;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import java.util.Optional;
+import javax.annotation.Nullable;
+
+/** A module as its module file declares it, before version selection: its name, version, repo name, dependencies, registrations and extension usages. */
+public abstract class InterimModule {
+  public abstract String getName();
+  public abstract Version getVersion();
+  public abstract ModuleKey getKey();
+  public abstract String getRepoName();
+  public abstract ImmutableList<String> getExecutionPlatformsToRegister();
+  public abstract ImmutableList<String> getToolchainsToRegister();
+  public abstract ImmutableList<ModuleExtensionUsage> getExtensionUsages();
+  public abstract ImmutableMap<String, String> getFlagAliases();
+  public abstract ImmutableList<String> getBazelCompatibility();
+  public abstract ImmutableMap<String, ModuleKey> getDeps();
+  public abstract ImmutableMap<String, ModuleKey> getOriginalDeps();
+  public abstract ImmutableList<ModuleKey> getNodepDeps();
+  public abstract @Nullable String getRegistryUrl();
+  abstract Builder toBuilder();
+
+  public static Builder builder() {
+    return new AutoValue_InterimModule.Builder();
+  }
+
+  /** Builds a {@link InterimModule}. */
+  public abstract static class Builder {
+    public abstract Builder setName(String name);
+    abstract String getName();
+    public abstract Builder setVersion(Version version);
+    abstract Version getVersion();
+    public abstract Builder setKey(ModuleKey key);
+    abstract ModuleKey getKey();
+    public abstract Builder setRepoName(String repoName);
+    abstract Optional<String> getRepoName();
+    abstract ImmutableList.Builder<String> executionPlatformsToRegisterBuilder();
+    abstract ImmutableList.Builder<String> toolchainsToRegisterBuilder();
+    public abstract Builder setExtensionUsages(ImmutableList<ModuleExtensionUsage> extensionUsages);
+    abstract ImmutableList.Builder<ModuleExtensionUsage> extensionUsagesBuilder();
+    abstract ImmutableMap.Builder<String, String> flagAliasesBuilder();
+    abstract ImmutableList.Builder<String> bazelCompatibilityBuilder();
+    public abstract Builder setDeps(ImmutableMap<String, ModuleKey> deps);
+    public abstract Builder setOriginalDeps(ImmutableMap<String, ModuleKey> originalDeps);
+    public abstract Builder setNodepDeps(ImmutableList<ModuleKey> nodepDeps);
+    abstract ImmutableList.Builder<ModuleKey> nodepDepsBuilder();
+    public abstract Builder setRegistryUrl(@Nullable String registryUrl);
+    abstract InterimModule autoBuild();
+
+    /** Builds the module; its repo name is its name unless set. */
+    public InterimModule build() {
+      if (getRepoName().isEmpty()) {
+        setRepoName(getName());
+      }
+      return autoBuild();
+    }
+  }
+}
