@@ -1,0 +1,40 @@
+package com.google.devtools.build.lib.bazel.bzlmod;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.common.collect.ImmutableList;
+import com.google.gson.JsonParseException;
+import org.junit.jupiter.api.Test;
+
+/** Lockfile values through the program's lockfile Gson and the bzlmod type adapters. */
+class LockfileGsonTest {
+  @Test
+  void abridgedModulesRoundTrip() throws Exception {
+    Version v = Version.parse("1.2.0-rc.1+build5");
+    for (AbridgedModule module : ImmutableList.of(
+        new AutoValue_AbridgedModule("foo", v, new ModuleKey("foo", v)),
+        new AutoValue_AbridgedModule("root", Version.parse(""),
+            new ModuleKey("root", Version.parse(""))))) {
+      String json = GsonTypeAdapterUtil.LOCKFILE_GSON.toJson(module, AbridgedModule.class);
+      assertEquals(module, GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(json, AbridgedModule.class));
+    }
+    String json = GsonTypeAdapterUtil.LOCKFILE_GSON.toJson(
+        new AutoValue_AbridgedModule("foo", v, new ModuleKey("foo", v)), AbridgedModule.class);
+    assertTrue(json.contains("\"key\": \"foo@1.2.0-rc.1\""), json);
+  }
+
+  @Test
+  void versionsParseIntoIdentifiers() throws Exception {
+    Version v = Version.parse("1.10.0-beta.2");
+    assertEquals(ImmutableList.of(new Version.Identifier(true, 1, "1"),
+        new Version.Identifier(true, 10, "10"), new Version.Identifier(true, 0, "0")), v.release());
+    assertEquals(ImmutableList.of(new Version.Identifier(false, 0, "beta"),
+        new Version.Identifier(true, 2, "2")), v.prerelease());
+    assertThrows(JsonParseException.class, () -> GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(
+        "{\"name\": \"foo\", \"version\": \"1..2\", \"key\": \"foo@1\"}", AbridgedModule.class));
+    assertThrows(JsonParseException.class, () -> GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(
+        "{\"name\": \"foo\", \"version\": \"1\", \"key\": \"foo\"}", AbridgedModule.class));
+  }
+}
