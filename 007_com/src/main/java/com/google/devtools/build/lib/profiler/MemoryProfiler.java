@@ -2,12 +2,23 @@ package com.google.devtools.build.lib.profiler;
 
 import com.google.common.base.Splitter;
 import com.google.devtools.common.options.OptionsParsingException;
+import java.lang.management.MemoryUsage;
 import java.time.Duration;
 import java.util.List;
 
-/** Measures the memory the program uses; here, how it measures a stable heap. */
+/** Measures the memory the program uses: heap and non-heap use, and how to reach a stable heap. */
 public final class MemoryProfiler {
   private MemoryProfiler() {}
+
+  /** The heap and non-heap memory use at one time. */
+  public abstract static class HeapAndNonHeap {
+    abstract MemoryUsage getHeap();
+    abstract MemoryUsage getNonHeap();
+
+    public static HeapAndNonHeap create(MemoryUsage heap, MemoryUsage nonHeap) {
+      return new AutoValue_MemoryProfiler_HeapAndNonHeap(heap, nonHeap);
+    }
+  }
 
   /** How often to collect garbage before the heap counts as stable, and how long to wait between. */
   public static final class MemoryProfileStableHeapParameters {
