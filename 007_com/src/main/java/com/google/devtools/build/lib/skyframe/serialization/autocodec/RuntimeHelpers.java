@@ -7,13 +7,15 @@ import java.lang.reflect.Modifier;
 public final class RuntimeHelpers {
   private RuntimeHelpers() {}
 
-  /** The number of non-static, non-transient fields that {@code type} itself declares. */
+  /** The number of non-static, non-transient fields that {@code type} and its superclasses declare. */
   public static int getSerializableFieldCount(Class<?> type) {
     int count = 0;
-    for (Field field : type.getDeclaredFields()) {
-      int modifiers = field.getModifiers();
-      if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)) {
-        count++;
+    for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+      for (Field field : c.getDeclaredFields()) {
+        int modifiers = field.getModifiers();
+        if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)) {
+          count++;
+        }
       }
     }
     return count;

@@ -1,0 +1,36 @@
+package com.google.devtools.build.lib.skyframe;
+
+import com.google.common.collect.Interner;
+import com.google.common.collect.Interners;
+import com.google.devtools.build.lib.cmdline.PackageIdentifier;
+import com.google.devtools.build.skyframe.AbstractSkyKey;
+import com.google.devtools.build.skyframe.SkyFunctionName;
+
+/** The project files that apply to a package. */
+public final class ProjectFilesLookupValue {
+  private ProjectFilesLookupValue() {}
+
+  /** The key of The project files that apply to a package., one instance per argument. */
+  public static final class Key extends AbstractSkyKey<PackageIdentifier> {
+    private static final Interner<Key> INTERNER = Interners.newWeakInterner();
+    private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("PROJECT_FILES_LOOKUP");
+
+    private Key(PackageIdentifier arg) {
+      super(arg);
+    }
+
+    /** The interned key of {@code arg}. */
+    public static Key key(PackageIdentifier arg) {
+      return intern(new Key(arg));
+    }
+
+    static Key intern(Key key) {
+      return INTERNER.intern(key);
+    }
+
+    @Override
+    public SkyFunctionName functionName() {
+      return NAME;
+    }
+  }
+}

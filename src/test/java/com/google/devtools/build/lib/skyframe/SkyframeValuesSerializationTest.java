@@ -1,0 +1,87 @@
+package com.google.devtools.build.lib.skyframe;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.devtools.build.lib.cmdline.PackageIdentifier;
+import com.google.devtools.build.lib.cmdline.RepositoryName;
+import com.google.devtools.build.lib.packages.BuildFileName;
+import com.google.devtools.build.lib.runtime.BlazeRuntime;
+import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
+import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
+import com.google.devtools.build.lib.vfs.PathFragment;
+import com.google.devtools.build.lib.vfs.Root;
+import com.google.devtools.build.lib.vfs.RootedPath;
+import java.nio.file.Path;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+
+/** Skyframe keys and values through the registry that the program's runtime builds. */
+class SkyframeValuesSerializationTest {
+  static final ObjectCodecs CODECS =
+      new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of("."))
+          .getObjectCodecs();
+  static final PackageIdentifier PKG = PackageIdentifier.createInMainRepo("pkg");
+  static final Root ROOT = Root.fromPath(new JavaIoFileSystem().getPath("/ws"));
+  static final RootedPath DIR = RootedPath.toRootedPath(ROOT, PathFragment.create("pkg/sub"));
+
+  @SuppressWarnings("unchecked")
+  static <T> T roundTrip(T value) throws Exception {
+    return (T) CODECS.deserialize(CODECS.serialize(value));
+  }
+
+  /** Each value comes back equal; an interned key comes back as the same instance. */
+  static void assertRoundTrips(List<?> values, boolean interned) throws Exception {
+    for (Object value : values) {
+      Object back = roundTrip(value);
+      assertEquals(value, back);
+      if (interned) {
+        assertSame(value, back);
+      }
+    }
+  }
+
+  @Test
+  void keysComeBackInterned() throws Exception {
+    assertRoundTrips(
+        List.of(
+            PackageLookupValue.Key.key(PKG),
+            ContainingPackageLookupValue.Key.key(PKG),
+            PackageErrorFunction.Key.key(PKG),
+            PackageErrorMessageValue.Key.key(PKG),
+            ProjectFilesLookupValue.Key.key(PKG),
+            FileKey.create(DIR),
+            DirectoryListingKey.create(DIR),
+            DirectoryListingStateValue.Key.key(DIR),
+            IgnoredSubdirectoriesValue.Key.key(RepositoryName.MAIN),
+            ClientEnvironmentFunction.Key.key("PATH"),
+            ActionEnvironmentFunction.Key.key("HOME"),
+            RepoEnvironmentFunction.Key.key("JAVA_HOME"),
+            PrecomputedValue.Key.key("build_id"),
+            PrecomputedValue.UnshareableKey.key("client_env")),
+        true);
+    assertEquals(ExternalPackageFunction.Key.create(DIR), roundTrip(ExternalPackageFunction.Key.create(DIR)));
+  }
+
+  @Test
+  void packageLookupAndErrorValuesRoundTrip() throws Exception {
+    assertRoundTrips(
+        List.of(
+            PackageLookupValue.SuccessfulPackageLookupValue.create(ROOT, BuildFileName.BUILD),
+            PackageLookupValue.SuccessfulPackageLookupValue.create(ROOT, BuildFileName.BUILD_DOT_BAZEL),
+            new ContainingPackageLookupValue.ContainingPackage(PKG, ROOT),
+            new PackageErrorMessageValue.NoSuchPackageExceptionValue("no such package"),
+            new PrecomputedValue("abc"),
+            new EnvironmentVariableValue("/usr/bin"),
+            new EnvironmentVariableValue(null),
+            new RepoFileValue(ImmutableMap.of("licenses", "x"), ImmutableList.of(PathFragment.create("out")))),
+        false);
+    assertSame(PackageLookupValue.INVALID_PROJECT_VALUE, roundTrip(PackageLookupValue.INVALID_PROJECT_VALUE));
+    assertSame(IgnoredPackagePrefixesValue.EMPTY_LIST, roundTrip(IgnoredPackagePrefixesValue.of(ImmutableSet.of())));
+    IgnoredPackagePrefixesValue some = IgnoredPackagePrefixesValue.of(ImmutableSet.of(PathFragment.create("node_modules")));
+    assertEquals(some, roundTrip(some));
+  }
+}
