@@ -6,9 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.devtools.build.lib.analysis.config.BuildConfiguration;
+import com.google.devtools.build.lib.analysis.config.BuildOptions;
+import com.google.devtools.build.lib.analysis.config.FragmentClassSet;
+import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
+import com.google.devtools.build.lib.packages.AspectDescriptor;
 import com.google.devtools.build.lib.packages.BuildFileName;
+import com.google.devtools.build.lib.packages.SyralixAspectClass;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
@@ -83,5 +89,46 @@ class SkyframeValuesSerializationTest {
     assertSame(IgnoredPackagePrefixesValue.EMPTY_LIST, roundTrip(IgnoredPackagePrefixesValue.of(ImmutableSet.of())));
     IgnoredPackagePrefixesValue some = IgnoredPackagePrefixesValue.of(ImmutableSet.of(PathFragment.create("node_modules")));
     assertEquals(some, roundTrip(some));
+  }
+
+  static final BuildConfigurationValue.Key CONFIG =
+      BuildConfigurationValue.Key.create(
+          FragmentClassSet.of(ImmutableList.of()),
+          BuildOptions.of(ImmutableMap.of(), ImmutableMap.of(Label.parseCanonicalUnchecked("//flags:opt"), "on")));
+
+  static ConfiguredTargetKey target(String label) {
+    return ConfiguredTargetKey.create(Label.parseCanonicalUnchecked(label), CONFIG);
+  }
+
+  @Test
+  void configuredTargetAspectAndConfigurationKeysRoundTrip() throws Exception {
+    SyralixAspectClass aspect =
+        new SyralixAspectClass(BzlLoadValue.Key.create(Label.parseCanonicalUnchecked("//:a.bzl")), "a");
+    AspectDescriptor descriptor = AspectDescriptor.of(aspect, ImmutableMap.of("p", "1"));
+    AspectKeyCreator.AspectKey first =
+        AspectKeyCreator.AspectKey.createAspectKey(target("//pkg:a"), ImmutableList.of(), descriptor);
+    assertRoundTrips(
+        List.of(
+            CONFIG,
+            target("//pkg:a"),
+            ConfiguredTargetKey.create(Label.parseCanonicalUnchecked("//pkg:src.c"), null),
+            ConfiguredTargetKey.ConfiguredTargetKeyWithToolchainContext.create(
+                Label.parseCanonicalUnchecked("//pkg:a"),
+                CONFIG,
+                new ToolchainContextKey(CONFIG, ImmutableSet.of(Label.parseCanonicalUnchecked("//tc:type")))),
+            first,
+            AspectKeyCreator.AspectKey.createAspectKey(
+                target("//pkg:a"), ImmutableList.of(first), descriptor),
+            AspectKeyCreator.TopLevelAspectsKey.createInternal(
+                ImmutableList.of(aspect),
+                Label.parseCanonicalUnchecked("//pkg:a"),
+                target("//pkg:a"),
+                ImmutableMap.of())),
+        true);
+    assertRoundTrips(
+        List.of(
+            new BuildConfigurationValue(new BuildConfiguration(CONFIG.getOptions())),
+            CONFIG.getOptions()),
+        false);
   }
 }

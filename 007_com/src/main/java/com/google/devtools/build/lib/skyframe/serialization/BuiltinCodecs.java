@@ -8,6 +8,8 @@ import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
 import com.google.common.collect.Ordering;
+import com.google.devtools.build.lib.analysis.config.BuildConfiguration;
+import com.google.devtools.build.lib.analysis.config.FragmentClassSet;
 import com.google.devtools.build.lib.actions.Artifact.DerivedArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SourceArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
@@ -20,6 +22,9 @@ import com.google.devtools.build.lib.packages.Rule;
 import com.google.devtools.build.lib.packages.Target;
 import com.google.devtools.build.lib.packages.Type;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
+import com.google.devtools.build.lib.skyframe.BzlLoadValue;
+import com.google.devtools.build.lib.skyframe.ConfiguredTargetKey;
+import com.google.devtools.build.lib.skyframe.ToolchainContextKey;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.Path;
@@ -267,7 +272,33 @@ final class BuiltinCodecs {
             },
             (c, i) ->
                 PackagePiece.ForMacro.create(
-                    c.deserialize(i), c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))));
+                    c.deserialize(i), c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))),
+        codec(
+            FragmentClassSet.class,
+            (c, v, o) -> c.serialize(v.fragments().asList(), o),
+            (c, i) -> FragmentClassSet.of(c.deserialize(i))),
+        codec(
+            BuildConfiguration.class,
+            (c, v, o) -> c.serialize(v.getOptions(), o),
+            (c, i) -> new BuildConfiguration(c.deserialize(i))),
+        codec(
+            ConfiguredTargetKey.class,
+            (c, v, o) -> {
+              c.serialize(v.getLabel(), o);
+              c.serialize(v.getConfigurationKey(), o);
+            },
+            (c, i) -> ConfiguredTargetKey.create(c.deserialize(i), c.deserialize(i))),
+        codec(
+            BzlLoadValue.Key.class,
+            (c, v, o) -> c.serialize(v.getLabel(), o),
+            (c, i) -> BzlLoadValue.Key.create(c.deserialize(i))),
+        codec(
+            ToolchainContextKey.class,
+            (c, v, o) -> {
+              c.serialize(v.configurationKey(), o);
+              c.serialize(v.toolchainTypes(), o);
+            },
+            (c, i) -> new ToolchainContextKey(c.deserialize(i), c.deserialize(i))));
   }
 
   private static void writeElements(
