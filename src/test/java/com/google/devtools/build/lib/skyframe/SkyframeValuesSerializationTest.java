@@ -14,6 +14,7 @@ import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
 import com.google.devtools.build.lib.packages.AspectDescriptor;
 import com.google.devtools.build.lib.packages.BuildFileName;
+import com.google.devtools.build.lib.packages.Globber;
 import com.google.devtools.build.lib.packages.SyralixAspectClass;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
@@ -67,7 +68,18 @@ class SkyframeValuesSerializationTest {
             ActionEnvironmentFunction.Key.key("HOME"),
             RepoEnvironmentFunction.Key.key("JAVA_HOME"),
             PrecomputedValue.Key.key("build_id"),
-            PrecomputedValue.UnshareableKey.key("client_env")),
+            PrecomputedValue.UnshareableKey.key("client_env"),
+            GlobDescriptor.create(PKG, ROOT, PathFragment.create("sub"), "*.c", Globber.Operation.FILES),
+            GlobsValue.Key.create(PKG, ROOT, ImmutableSet.of(
+                new GlobsValue.GlobRequest("**", Globber.Operation.SUBPACKAGES))),
+            RecursivePkgValue.Key.key(RepositoryName.MAIN, DIR, ImmutableSet.of()),
+            CollectPackagesUnderDirectoryValue.Key.create(
+                RepositoryName.MAIN, DIR, ImmutableSet.of(PathFragment.create("pkg/sub/x"))),
+            DirectoryTreeDigestValue.Key.create(DIR, DIR, ImmutableList.of("*.o")),
+            BzlCompileValue.Key.key(ROOT, Label.parseCanonicalUnchecked("//:a.bzl"), BzlCompileValue.Kind.NORMAL),
+            LoadAspectsKey.create(ImmutableList.of(), ImmutableMap.of("p", "v")),
+            LoadSyralixAspectFunction.SyralixAspectLoadingKey.createInternal(new SyralixAspectClass(
+                BzlLoadValue.Key.create(Label.parseCanonicalUnchecked("//:a.bzl")), "a"))),
         true);
     assertEquals(ExternalPackageFunction.Key.create(DIR), roundTrip(ExternalPackageFunction.Key.create(DIR)));
   }
@@ -83,7 +95,15 @@ class SkyframeValuesSerializationTest {
             new PrecomputedValue("abc"),
             new EnvironmentVariableValue("/usr/bin"),
             new EnvironmentVariableValue(null),
-            new RepoFileValue(ImmutableMap.of("licenses", "x"), ImmutableList.of(PathFragment.create("out")))),
+            new RepoFileValue(ImmutableMap.of("licenses", "x"), ImmutableList.of(PathFragment.create("out"))),
+            new RecursivePkgKey(RepositoryName.MAIN, DIR, ImmutableSet.of()),
+            new CollectPackagesUnderDirectoryValue.NoErrorCollectPackagesUnderDirectoryValue(
+                true, ImmutableMap.of(DIR, false)),
+            new CollectPackagesUnderDirectoryValue.ErrorCollectPackagesUnderDirectoryValue(
+                "bad BUILD", ImmutableMap.of()),
+            new BzlCompileValue.TypeOptions(true, false, true),
+            new NonFinalizerPackagePiecesValue.Key(PKG),
+            new PackageDeclarationsValue.Key(PKG)),
         false);
     assertSame(PackageLookupValue.INVALID_PROJECT_VALUE, roundTrip(PackageLookupValue.INVALID_PROJECT_VALUE));
     assertSame(IgnoredPackagePrefixesValue.EMPTY_LIST, roundTrip(IgnoredPackagePrefixesValue.of(ImmutableSet.of())));

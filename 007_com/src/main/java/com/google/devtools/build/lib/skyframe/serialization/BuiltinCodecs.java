@@ -24,6 +24,7 @@ import com.google.devtools.build.lib.packages.Type;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
 import com.google.devtools.build.lib.skyframe.BzlLoadValue;
 import com.google.devtools.build.lib.skyframe.ConfiguredTargetKey;
+import com.google.devtools.build.lib.skyframe.GlobsValue;
 import com.google.devtools.build.lib.skyframe.ToolchainContextKey;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
@@ -292,6 +293,13 @@ final class BuiltinCodecs {
             BzlLoadValue.Key.class,
             (c, v, o) -> c.serialize(v.getLabel(), o),
             (c, i) -> BzlLoadValue.Key.create(c.deserialize(i))),
+        codec(
+            GlobsValue.GlobRequest.class,
+            (c, v, o) -> {
+              c.serialize(v.pattern(), o);
+              c.serialize(v.globOperation(), o);
+            },
+            (c, i) -> new GlobsValue.GlobRequest(c.deserialize(i), c.deserialize(i))),
         codec(
             ToolchainContextKey.class,
             (c, v, o) -> {
