@@ -54,9 +54,7 @@ static {
 
 @Override
   public boolean autoRegister() {
-    // Returns false, so this codec opts out of auto-registration, unlike the configuration codecs
-    // below, which return true.
-    return false;
+    return true;
   }
 
 @Override
