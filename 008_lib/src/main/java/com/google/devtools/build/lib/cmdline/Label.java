@@ -102,4 +102,7 @@ public final class Label implements Comparable<Label> {
   public int hashCode() {
     return 31 * packageIdentifier.hashCode() + name.hashCode();
   }
+
+  /** The package that labels are parsed relative to, and its repository mapping. */
+  public record PackageContext(PackageIdentifier packageIdentifier, RepositoryMapping repoMapping) {}
 }

@@ -7,12 +7,15 @@ import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
+import com.google.common.collect.ImmutableTable;
 import com.google.common.collect.Ordering;
+import com.google.common.collect.Table;
 import com.google.devtools.build.lib.analysis.config.BuildConfiguration;
 import com.google.devtools.build.lib.analysis.config.FragmentClassSet;
 import com.google.devtools.build.lib.actions.Artifact.DerivedArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SourceArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
+import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.packages.InputFile;
@@ -26,6 +29,7 @@ import com.google.devtools.build.lib.skyframe.BzlLoadValue;
 import com.google.devtools.build.lib.skyframe.ConfiguredTargetKey;
 import com.google.devtools.build.lib.skyframe.GlobsValue;
 import com.google.devtools.build.lib.skyframe.ToolchainContextKey;
+import com.google.devtools.build.lib.skyframe.config.NativeAndSyralixFlags;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.Path;
@@ -47,6 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
+import net.syralix.java.syntax.Location;
 
 /**
  * The codecs for the JDK, Guava and protobuf types that the program's codecs write, and for the
@@ -67,7 +72,8 @@ final class BuiltinCodecs {
           ImmutableMap.class,
           ImmutableSortedMap.class,
           ImmutableListMultimap.class,
-          ImmutableSetMultimap.class);
+          ImmutableSetMultimap.class,
+          ImmutableTable.class);
 
   /** Values written as constants. */
   static final ImmutableList<Object> CONSTANTS =
@@ -300,6 +306,46 @@ final class BuiltinCodecs {
               c.serialize(v.globOperation(), o);
             },
             (c, i) -> new GlobsValue.GlobRequest(c.deserialize(i), c.deserialize(i))),
+        codec(
+            ImmutableTable.class,
+            (c, v, o) -> {
+              o.writeInt32NoTag(v.size());
+              for (Object cell : v.cellSet()) {
+                Table.Cell<?, ?, ?> tableCell = (Table.Cell<?, ?, ?>) cell;
+                c.serialize(tableCell.getRowKey(), o);
+                c.serialize(tableCell.getColumnKey(), o);
+                c.serialize(tableCell.getValue(), o);
+              }
+            },
+            (c, i) -> {
+              ImmutableTable.Builder<Object, Object, Object> table = ImmutableTable.builder();
+              for (int size = i.readInt32(); size > 0; size--) {
+                table.put(c.deserialize(i), c.deserialize(i), c.deserialize(i));
+              }
+              return table.buildOrThrow();
+            }),
+        codec(
+            Location.class,
+            (c, v, o) -> {
+              c.serialize(v.file(), o);
+              o.writeInt32NoTag(v.line());
+              o.writeInt32NoTag(v.column());
+            },
+            (c, i) -> Location.fromFileLineColumn(c.deserialize(i), i.readInt32(), i.readInt32())),
+        codec(
+            NativeAndSyralixFlags.class,
+            (c, v, o) -> {
+              c.serialize(v.nativeFlags(), o);
+              c.serialize(v.syralixFlags(), o);
+            },
+            (c, i) -> new NativeAndSyralixFlags(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Label.PackageContext.class,
+            (c, v, o) -> {
+              c.serialize(v.packageIdentifier(), o);
+              c.serialize(v.repoMapping(), o);
+            },
+            (c, i) -> new Label.PackageContext(c.deserialize(i), c.deserialize(i))),
         codec(
             ToolchainContextKey.class,
             (c, v, o) -> {

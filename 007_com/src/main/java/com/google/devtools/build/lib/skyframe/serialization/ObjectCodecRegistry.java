@@ -73,7 +73,9 @@ public final class ObjectCodecRegistry {
     }
     if (descriptor == null) {
       for (Class<?> parent = type.getSuperclass(); parent != null; parent = parent.getSuperclass()) {
-        if (subclassesAllowed.contains(parent)) {
+        // A generated AutoValue class is encoded by the codec of the class it implements.
+        if (subclassesAllowed.contains(parent)
+            || (type.getSimpleName().startsWith("AutoValue_") && byClass.containsKey(parent))) {
           descriptor = byClass.get(parent);
           resolved.put(type, descriptor);
           break;
