@@ -72,4 +72,9 @@ public final class NestedSetBuilder<E> {
   public NestedSet<E> build() {
     return new NestedSet<>(order, directs.build(), transitives.build());
   }
+
+  /** Builds a set that no analyzed target owns, such as a constant. */
+  public NestedSet<E> buildUnowned() {
+    return build();
+  }
 }

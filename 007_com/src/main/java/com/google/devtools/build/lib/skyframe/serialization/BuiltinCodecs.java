@@ -10,7 +10,11 @@ import com.google.common.collect.ImmutableSortedSet;
 import com.google.common.collect.ImmutableTable;
 import com.google.common.collect.Ordering;
 import com.google.common.collect.Table;
+import com.google.devtools.build.lib.analysis.ConfiguredAspect;
+import com.google.devtools.build.lib.analysis.PackageSpecificationProvider;
+import com.google.devtools.build.lib.analysis.ServerDirectories;
 import com.google.devtools.build.lib.analysis.config.BuildConfiguration;
+import com.google.devtools.build.lib.analysis.config.ConfigMatchingProvider;
 import com.google.devtools.build.lib.analysis.config.FragmentClassSet;
 import com.google.devtools.build.lib.actions.Artifact.DerivedArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SourceArtifact;
@@ -346,6 +350,28 @@ final class BuiltinCodecs {
               c.serialize(v.repoMapping(), o);
             },
             (c, i) -> new Label.PackageContext(c.deserialize(i), c.deserialize(i))),
+        codec(
+            PackageSpecificationProvider.class,
+            (c, v, o) -> c.serialize(v.getPackageSpecifications(), o),
+            (c, i) -> new PackageSpecificationProvider(c.deserialize(i))),
+        codec(
+            ConfiguredAspect.class,
+            (c, v, o) -> c.serialize(v.getProviders(), o),
+            (c, i) -> new ConfiguredAspect(c.deserialize(i))),
+        codec(
+            ConfigMatchingProvider.class,
+            (c, v, o) -> {
+              c.serialize(v.label(), o);
+              c.serialize(v.result(), o);
+            },
+            (c, i) -> new ConfigMatchingProvider(c.deserialize(i), c.deserialize(i))),
+        codec(
+            ServerDirectories.class,
+            (c, v, o) -> {
+              c.serialize(v.getInstallBase(), o);
+              c.serialize(v.getOutputBase(), o);
+            },
+            (c, i) -> new ServerDirectories(c.deserialize(i), c.deserialize(i))),
         codec(
             ToolchainContextKey.class,
             (c, v, o) -> {

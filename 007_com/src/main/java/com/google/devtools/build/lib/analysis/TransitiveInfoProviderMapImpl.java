@@ -1,0 +1,28 @@
+package com.google.devtools.build.lib.analysis;
+
+import com.google.devtools.build.lib.collect.ImmutableSharedKeyMap;
+import javax.annotation.Nullable;
+
+/** Providers held as parallel arrays of provider classes and providers. */
+public final class TransitiveInfoProviderMapImpl extends ImmutableSharedKeyMap<Object, Object>
+    implements TransitiveInfoProviderMap {
+
+  TransitiveInfoProviderMapImpl(Object[] keys, Object[] values) {
+    super(keys, values);
+  }
+
+  /** The map of {@code providers}, each under its class. */
+  public static TransitiveInfoProviderMapImpl of(TransitiveInfoProvider... providers) {
+    Object[] keys = new Object[providers.length];
+    for (int i = 0; i < providers.length; i++) {
+      keys[i] = providers[i].getClass();
+    }
+    return new TransitiveInfoProviderMapImpl(keys, providers.clone());
+  }
+
+  @Nullable
+  @Override
+  public <P extends TransitiveInfoProvider> P getProvider(Class<P> providerClass) {
+    return providerClass.cast(get(providerClass));
+  }
+}
