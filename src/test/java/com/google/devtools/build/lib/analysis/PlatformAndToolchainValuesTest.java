@@ -44,22 +44,22 @@ import net.syralix.java.syntax.Location;
 import org.junit.jupiter.api.Test;
 
 /** Configuration, platform, constraint and toolchain values through the program's registry. */
-class PlatformAndToolchainValuesTest {
+public class PlatformAndToolchainValuesTest {
   static final ObjectCodecs CODECS =
       new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of("."))
           .getObjectCodecs();
-  static final BuildOptions OPTIONS =
+  public static final BuildOptions OPTIONS =
       BuildOptions.of(ImmutableMap.of(), ImmutableMap.of(label("//flags:fast"), true));
   static final ConstraintSettingInfo CPU = new ConstraintSettingInfo(label("//c:cpu"), label("//c:x86"));
   static final ConstraintValueInfo ARM = new ConstraintValueInfo(CPU, label("//c:arm"));
   static final ToolchainTypeInfo CC = new ToolchainTypeInfo(label("//tc:cc"));
 
-  static Label label(String raw) {
+  public static Label label(String raw) {
     return Label.parseCanonicalUnchecked(raw);
   }
 
   /** Each value comes back equal; when {@code interned}, as the same instance. */
-  static void assertRoundTrips(List<?> values, boolean interned) throws Exception {
+  public static void assertRoundTrips(List<?> values, boolean interned) throws Exception {
     for (Object value : values) {
       Object back = CODECS.deserialize(CODECS.serialize(value));
       assertEquals(value, back);
