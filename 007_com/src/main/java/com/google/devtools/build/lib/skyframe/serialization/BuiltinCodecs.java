@@ -8,10 +8,19 @@ import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
+import com.google.common.collect.ImmutableTable;
 import com.google.common.collect.Ordering;
+import com.google.common.collect.Table;
+import com.google.devtools.build.lib.analysis.ConfiguredAspect;
+import com.google.devtools.build.lib.analysis.PackageSpecificationProvider;
+import com.google.devtools.build.lib.analysis.ServerDirectories;
+import com.google.devtools.build.lib.analysis.config.BuildConfiguration;
+import com.google.devtools.build.lib.analysis.config.ConfigMatchingProvider;
+import com.google.devtools.build.lib.analysis.config.FragmentClassSet;
 import com.google.devtools.build.lib.actions.Artifact.DerivedArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SourceArtifact;
 import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
+import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.packages.InputFile;
@@ -21,6 +30,11 @@ import com.google.devtools.build.lib.packages.Rule;
 import com.google.devtools.build.lib.packages.Target;
 import com.google.devtools.build.lib.packages.Type;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
+import com.google.devtools.build.lib.skyframe.BzlLoadValue;
+import com.google.devtools.build.lib.skyframe.ConfiguredTargetKey;
+import com.google.devtools.build.lib.skyframe.GlobsValue;
+import com.google.devtools.build.lib.skyframe.ToolchainContextKey;
+import com.google.devtools.build.lib.skyframe.config.NativeAndSyralixFlags;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.Path;
@@ -42,6 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
+import net.syralix.java.syntax.Location;
 
 /**
  * The codecs for the JDK, Guava and protobuf types that the program's codecs write, and for the
@@ -63,7 +78,8 @@ final class BuiltinCodecs {
           ImmutableMap.class,
           ImmutableSortedMap.class,
           ImmutableListMultimap.class,
-          ImmutableSetMultimap.class);
+          ImmutableSetMultimap.class,
+          ImmutableTable.class);
 
   /** Values written as constants. */
   static final ImmutableList<Object> CONSTANTS =
@@ -273,7 +289,102 @@ final class BuiltinCodecs {
             },
             (c, i) ->
                 PackagePiece.ForMacro.create(
-                    c.deserialize(i), c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))));
+                    c.deserialize(i), c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))),
+        codec(
+            FragmentClassSet.class,
+            (c, v, o) -> c.serialize(v.fragments().asList(), o),
+            (c, i) -> FragmentClassSet.of(c.deserialize(i))),
+        codec(
+            BuildConfiguration.class,
+            (c, v, o) -> c.serialize(v.getOptions(), o),
+            (c, i) -> new BuildConfiguration(c.deserialize(i))),
+        codec(
+            ConfiguredTargetKey.class,
+            (c, v, o) -> {
+              c.serialize(v.getLabel(), o);
+              c.serialize(v.getConfigurationKey(), o);
+            },
+            (c, i) -> ConfiguredTargetKey.create(c.deserialize(i), c.deserialize(i))),
+        codec(
+            BzlLoadValue.Key.class,
+            (c, v, o) -> c.serialize(v.getLabel(), o),
+            (c, i) -> BzlLoadValue.Key.create(c.deserialize(i))),
+        codec(
+            GlobsValue.GlobRequest.class,
+            (c, v, o) -> {
+              c.serialize(v.pattern(), o);
+              c.serialize(v.globOperation(), o);
+            },
+            (c, i) -> new GlobsValue.GlobRequest(c.deserialize(i), c.deserialize(i))),
+        codec(
+            ImmutableTable.class,
+            (c, v, o) -> {
+              o.writeInt32NoTag(v.size());
+              for (Object cell : v.cellSet()) {
+                Table.Cell<?, ?, ?> tableCell = (Table.Cell<?, ?, ?>) cell;
+                c.serialize(tableCell.getRowKey(), o);
+                c.serialize(tableCell.getColumnKey(), o);
+                c.serialize(tableCell.getValue(), o);
+              }
+            },
+            (c, i) -> {
+              ImmutableTable.Builder<Object, Object, Object> table = ImmutableTable.builder();
+              for (int size = i.readInt32(); size > 0; size--) {
+                table.put(c.deserialize(i), c.deserialize(i), c.deserialize(i));
+              }
+              return table.buildOrThrow();
+            }),
+        codec(
+            Location.class,
+            (c, v, o) -> {
+              c.serialize(v.file(), o);
+              o.writeInt32NoTag(v.line());
+              o.writeInt32NoTag(v.column());
+            },
+            (c, i) -> Location.fromFileLineColumn(c.deserialize(i), i.readInt32(), i.readInt32())),
+        codec(
+            NativeAndSyralixFlags.class,
+            (c, v, o) -> {
+              c.serialize(v.nativeFlags(), o);
+              c.serialize(v.syralixFlags(), o);
+            },
+            (c, i) -> new NativeAndSyralixFlags(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Label.PackageContext.class,
+            (c, v, o) -> {
+              c.serialize(v.packageIdentifier(), o);
+              c.serialize(v.repoMapping(), o);
+            },
+            (c, i) -> new Label.PackageContext(c.deserialize(i), c.deserialize(i))),
+        codec(
+            PackageSpecificationProvider.class,
+            (c, v, o) -> c.serialize(v.getPackageSpecifications(), o),
+            (c, i) -> new PackageSpecificationProvider(c.deserialize(i))),
+        codec(
+            ConfiguredAspect.class,
+            (c, v, o) -> c.serialize(v.getProviders(), o),
+            (c, i) -> new ConfiguredAspect(c.deserialize(i))),
+        codec(
+            ConfigMatchingProvider.class,
+            (c, v, o) -> {
+              c.serialize(v.label(), o);
+              c.serialize(v.result(), o);
+            },
+            (c, i) -> new ConfigMatchingProvider(c.deserialize(i), c.deserialize(i))),
+        codec(
+            ServerDirectories.class,
+            (c, v, o) -> {
+              c.serialize(v.getInstallBase(), o);
+              c.serialize(v.getOutputBase(), o);
+            },
+            (c, i) -> new ServerDirectories(c.deserialize(i), c.deserialize(i))),
+        codec(
+            ToolchainContextKey.class,
+            (c, v, o) -> {
+              c.serialize(v.configurationKey(), o);
+              c.serialize(v.toolchainTypes(), o);
+            },
+            (c, i) -> new ToolchainContextKey(c.deserialize(i), c.deserialize(i))));
   }
 
   private static void writeElements(

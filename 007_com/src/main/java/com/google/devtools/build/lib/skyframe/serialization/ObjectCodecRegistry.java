@@ -74,9 +74,12 @@ public final class ObjectCodecRegistry {
     }
     if (descriptor == null) {
       for (Class<?> parent = type.getSuperclass(); parent != null; parent = parent.getSuperclass()) {
-        // An abstract class's codec (an AutoValue parent's) encodes the classes that extend it.
+        // An abstract class's codec (an AutoValue parent's) encodes the classes that extend it, and
+        // a generated AutoValue class is encoded by the codec of the class it implements.
         if (subclassesAllowed.contains(parent)
-            || (Modifier.isAbstract(parent.getModifiers()) && byClass.containsKey(parent))) {
+            || ((Modifier.isAbstract(parent.getModifiers())
+                    || type.getSimpleName().startsWith("AutoValue_"))
+                && byClass.containsKey(parent))) {
           descriptor = byClass.get(parent);
           resolved.put(type, descriptor);
           break;
