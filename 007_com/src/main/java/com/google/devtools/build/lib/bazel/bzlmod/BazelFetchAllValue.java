@@ -1,8 +1,5 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
-import com.google.common.collect.Interner;
-import com.google.common.collect.Interners;
-import com.google.devtools.build.skyframe.AbstractSkyKey;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 
 /** The result of fetching every repository of the dependency graph. */
@@ -10,16 +7,11 @@ public final class BazelFetchAllValue {
   private BazelFetchAllValue() {}
 
   /** The key of fetching all repositories: whether only configure repos are fetched. */
-  public static final class Key extends AbstractSkyKey<Boolean> {
-    private static final Interner<Key> INTERNER = Interners.newWeakInterner();
+  public static final class Key extends InternedKey<Boolean> {
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("BAZEL_FETCH_ALL");
 
     private Key(Boolean configureEnabled) {
       super(configureEnabled);
-    }
-
-    static Key intern(Key key) {
-      return INTERNER.intern(key);
     }
 
     @Override

@@ -8,42 +8,39 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
+import java.util.function.Function;
 
 /** The Gson that reads and writes the lockfile: versions and module keys as their strings. */
 public final class GsonTypeAdapterUtil {
   private GsonTypeAdapterUtil() {}
 
-  private static final TypeAdapter<Version> VERSION =
-      new TypeAdapter<>() {
-        @Override
-        public void write(JsonWriter out, Version version) throws IOException {
-          out.value(version.normalized());
-        }
+  /** Reads a value from its string form. */
+  private interface Parser<T> {
+    T parse(String s) throws IOException;
+  }
 
-        @Override
-        public Version read(JsonReader in) throws IOException {
-          return Version.parse(in.nextString());
-        }
-      };
+  private static <T> TypeAdapter<T> asString(Function<T, String> format, Parser<T> parser) {
+    return new TypeAdapter<T>() {
+      @Override
+      public void write(JsonWriter out, T value) throws IOException {
+        out.value(format.apply(value));
+      }
 
-  private static final TypeAdapter<ModuleKey> MODULE_KEY =
-      new TypeAdapter<>() {
-        @Override
-        public void write(JsonWriter out, ModuleKey key) throws IOException {
-          out.value(key.toString());
-        }
+      @Override
+      public T read(JsonReader in) throws IOException {
+        return parser.parse(in.nextString());
+      }
+    }.nullSafe();
+  }
 
-        @Override
-        public ModuleKey read(JsonReader in) throws IOException {
-          String s = in.nextString();
-          int at = s.lastIndexOf('@');
-          if (at < 0) {
-            throw new IOException("Not a module key: " + s);
-          }
-          String version = s.substring(at + 1);
-          return new ModuleKey(s.substring(0, at), Version.parse(version.equals("_") ? "" : version));
-        }
-      };
+  private static ModuleKey parseModuleKey(String s) throws IOException {
+    int at = s.lastIndexOf('@');
+    if (at < 0) {
+      throw new IOException("Not a module key: " + s);
+    }
+    String version = s.substring(at + 1);
+    return new ModuleKey(s.substring(0, at), Version.parse(version.equals("_") ? "" : version));
+  }
 
   private static final TypeAdapterFactory GENERATED =
       new TypeAdapterFactory() {
@@ -60,8 +57,9 @@ public final class GsonTypeAdapterUtil {
       new GsonBuilder()
           .setPrettyPrinting()
           .disableHtmlEscaping()
-          .registerTypeAdapter(Version.class, VERSION.nullSafe())
-          .registerTypeAdapter(ModuleKey.class, MODULE_KEY.nullSafe())
+          .registerTypeAdapter(Version.class, asString(Version::normalized, Version::parse))
+          .registerTypeAdapter(
+              ModuleKey.class, asString(ModuleKey::toString, GsonTypeAdapterUtil::parseModuleKey))
           .registerTypeAdapterFactory(GENERATED)
           .create();
 }

@@ -1,10 +1,7 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Interner;
-import com.google.common.collect.Interners;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
-import com.google.devtools.build.skyframe.AbstractSkyKey;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 import com.google.devtools.build.skyframe.SkyValue;
 
@@ -22,17 +19,12 @@ public record ModuleExtensionRepoMappingEntriesValue(
   }
 
   /** The key of an extension's repo mapping entries: the extension. */
-  public static final class Key extends AbstractSkyKey<ModuleExtensionId> {
-    private static final Interner<Key> INTERNER = Interners.newWeakInterner();
+  public static final class Key extends InternedKey<ModuleExtensionId> {
     private static final SkyFunctionName NAME =
         SkyFunctionName.createHermetic("MODULE_EXTENSION_REPO_MAPPING_ENTRIES");
 
     private Key(ModuleExtensionId id) {
       super(id);
-    }
-
-    static Key intern(Key key) {
-      return INTERNER.intern(key);
     }
 
     @Override

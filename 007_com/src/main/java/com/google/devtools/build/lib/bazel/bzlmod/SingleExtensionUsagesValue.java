@@ -1,8 +1,5 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
-import com.google.common.collect.Interner;
-import com.google.common.collect.Interners;
-import com.google.devtools.build.skyframe.AbstractSkyKey;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 
 /** The usages of one module extension across the dependency graph. */
@@ -10,17 +7,12 @@ public final class SingleExtensionUsagesValue {
   private SingleExtensionUsagesValue() {}
 
   /** The key of an extension's usages: the extension. */
-  public static final class Key extends AbstractSkyKey<ModuleExtensionId> {
-    private static final Interner<Key> INTERNER = Interners.newWeakInterner();
+  public static final class Key extends InternedKey<ModuleExtensionId> {
     private static final SkyFunctionName NAME =
         SkyFunctionName.createHermetic("SINGLE_EXTENSION_USAGES");
 
     private Key(ModuleExtensionId id) {
       super(id);
-    }
-
-    static Key intern(Key key) {
-      return INTERNER.intern(key);
     }
 
     @Override

@@ -2,10 +2,7 @@ package com.google.devtools.build.lib.bazel.bzlmod;
 
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Interner;
-import com.google.common.collect.Interners;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
-import com.google.devtools.build.skyframe.AbstractSkyKey;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 import com.google.devtools.build.skyframe.SkyValue;
 import java.util.Optional;
@@ -26,21 +23,15 @@ public record SingleExtensionValue(
   static final SkyFunctionName SINGLE_EXTENSION = SkyFunctionName.createHermetic("SINGLE_EXTENSION");
   static final SkyFunctionName SINGLE_EXTENSION_EVAL =
       SkyFunctionName.createHermetic("SINGLE_EXTENSION_EVAL");
-  private static final Interner<AbstractSkyKey<ModuleExtensionId>> INTERNER =
-      Interners.newWeakInterner();
 
   public static Key key(ModuleExtensionId id) {
-    return Key.intern(new Key(id));
+    return InternedKey.intern(new Key(id));
   }
 
   /** The key of an extension's value as the rest of the build sees it. */
-  public static final class Key extends AbstractSkyKey<ModuleExtensionId> {
+  public static final class Key extends InternedKey<ModuleExtensionId> {
     private Key(ModuleExtensionId id) {
       super(id);
-    }
-
-    static Key intern(Key key) {
-      return (Key) INTERNER.intern(key);
     }
 
     @Override
@@ -50,13 +41,9 @@ public record SingleExtensionValue(
   }
 
   /** The key of an extension's evaluation. */
-  public static final class EvalKey extends AbstractSkyKey<ModuleExtensionId> {
+  public static final class EvalKey extends InternedKey<ModuleExtensionId> {
     private EvalKey(ModuleExtensionId id) {
       super(id);
-    }
-
-    static EvalKey intern(EvalKey key) {
-      return (EvalKey) INTERNER.intern(key);
     }
 
     @Override
