@@ -9,7 +9,18 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSetMultimap;
 import com.google.common.collect.ImmutableTable;
+import com.google.common.collect.ImmutableMultimap;
 import com.google.devtools.build.lib.analysis.config.BuildOptions;
+import com.google.devtools.build.lib.analysis.config.FeatureSet;
+import com.google.devtools.build.lib.analysis.config.FragmentFactory;
+import com.google.devtools.build.lib.analysis.config.OptionsDiff;
+import com.google.devtools.build.lib.analysis.config.RunUnder;
+import com.google.devtools.build.lib.analysis.config.RunUnderConverter;
+import com.google.devtools.build.lib.analysis.config.ToolchainTypeRequirement;
+import com.google.devtools.build.lib.analysis.config.transitions.BaselineOptionsValue;
+import com.google.devtools.build.lib.analysis.constraints.EnvironmentCollection;
+import com.google.devtools.build.lib.analysis.constraints.SupportedEnvironments;
+import com.google.devtools.build.lib.analysis.constraints.SupportedEnvironmentsProvider;
 import com.google.devtools.build.lib.analysis.config.ConfigMatchingProvider;
 import com.google.devtools.build.lib.analysis.config.ConfigMatchingProvider.MatchResult;
 import com.google.devtools.build.lib.analysis.platform.ConstraintCollection;
@@ -147,6 +158,30 @@ public class PlatformAndToolchainValuesTest {
     assertThrows(
         ConstraintCollection.DuplicateConstraintException.class,
         () -> ConstraintCollection.create(null, ImmutableMap.of(new ConstraintSettingInfo(label("//c:os"), null), ARM)));
+  }
+
+  @Test
+  void configurationPartsAndEnvironmentsRoundTrip() throws Exception {
+    assertRoundTrips(
+        List.of(
+            new ToolchainTypeRequirement(label("//tc:cc"), true, false),
+            new FeatureSet(ImmutableSet.of("thin_lto"), ImmutableSet.of("layering_check")),
+            new FragmentFactory.FragmentKey(OPTIONS, ShellConfiguration.class),
+            new OptionsDiff.OptionRef(String.class, "cpu"),
+            new OptionsDiff.ListDiff(true, ImmutableList.of(label("//flags:a"))),
+            new RunUnder.CommandRunUnder("valgrind --quiet", ImmutableList.of("--quiet"), "valgrind"),
+            new RunUnder.LabelRunUnder("//tools:wrap", ImmutableList.of(), label("//tools:wrap")),
+            new RunUnderConverter.RunUnderCommand("gdb", "gdb", ImmutableList.of()),
+            new RunUnderConverter.RunUnderLabel("//t:w -v", label("//t:w"), ImmutableList.of("-v")),
+            new BaselineOptionsValue(OPTIONS),
+            new BaselineOptionsValue.Key(true, false, label("//p:arm")),
+            new SupportedEnvironments(
+                new EnvironmentCollection(ImmutableMultimap.of()),
+                new EnvironmentCollection(ImmutableMultimap.of()),
+                ImmutableMap.of(label("//env:x"), new SupportedEnvironmentsProvider.RemovedEnvironmentCulprit(
+                    new LabelAndLocation(label("//pkg:dep"), Location.fromFileLineColumn("pkg/BUILD", 2, 3)),
+                    label("//pkg:sel"))))),
+        false);
   }
 
   @Test
