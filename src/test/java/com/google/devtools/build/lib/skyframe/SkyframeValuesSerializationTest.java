@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSortedSet;
+import com.google.devtools.build.lib.analysis.TopLevelArtifactContext;
+import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.analysis.config.BuildConfiguration;
 import com.google.devtools.build.lib.analysis.config.BuildOptions;
 import com.google.devtools.build.lib.analysis.config.FragmentClassSet;
@@ -24,6 +27,7 @@ import com.google.devtools.build.lib.vfs.Root;
 import com.google.devtools.build.lib.vfs.RootedPath;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Optional;
 import org.junit.jupiter.api.Test;
 
 /** Skyframe keys and values through the registry that the program's runtime builds. */
@@ -145,8 +149,21 @@ class SkyframeValuesSerializationTest {
                 target("//pkg:a"),
                 ImmutableMap.of())),
         true);
+    TopLevelArtifactContext context =
+        new TopLevelArtifactContext(false, ImmutableSortedSet.of("default"), true, false);
+    assertSame(
+        ActionTemplateExpansionValue.ActionTemplateExpansionKey.key(target("//pkg:a"), 2),
+        roundTrip(ActionTemplateExpansionValue.ActionTemplateExpansionKey.key(target("//pkg:a"), 2)));
     assertRoundTrips(
         List.of(
+            TargetCompletionValue.TargetCompletionKey.create(target("//pkg:a"), context, true),
+            TestCompletionValue.TestCompletionKey.create(target("//pkg:t"), context, false),
+            TopLevelActionLookupConflictFindingFunction.Key.create(first, context),
+            new TestsForTargetPatternValue.TestsForTargetPatternKey(
+                ImmutableSortedSet.of(Label.parseCanonicalUnchecked("//pkg:t"))),
+            new RepositoryMappingValue(
+                RepositoryMapping.create(ImmutableMap.of("dep", RepositoryName.MAIN), RepositoryName.MAIN),
+                Optional.of("mod"), Optional.of("1.0"), "mod"),
             new BuildConfigurationValue(new BuildConfiguration(CONFIG.getOptions())),
             CONFIG.getOptions()),
         false);
