@@ -164,6 +164,7 @@ class SkyframeValuesSerializationTest {
             new RepositoryMappingValue(
                 RepositoryMapping.create(ImmutableMap.of("dep", RepositoryName.MAIN), RepositoryName.MAIN),
                 Optional.of("mod"), Optional.of("1.0"), "mod"),
+            TransitiveTraversalValue.create(null, "cc_library rule", "no such target '//pkg:gone'"),
             new BuildConfigurationValue(new BuildConfiguration(CONFIG.getOptions())),
             CONFIG.getOptions()),
         false);
