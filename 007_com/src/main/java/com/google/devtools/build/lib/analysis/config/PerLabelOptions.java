@@ -7,22 +7,19 @@ import com.google.devtools.build.lib.util.RegexFilter;
 import com.google.devtools.common.options.OptionsParsingException;
 import java.util.List;
 
-/**
- * Options that apply to the files whose labels a filter includes: {@code filter@option,option…},
- * the filter as {@link RegexFilter} reads it.
- */
+/** Options that apply to the targets whose labels a filter includes. */
 public final class PerLabelOptions {
   private final RegexFilter regexFilter;
   private final List<String> optionsList;
 
-  PerLabelOptions(RegexFilter regexFilter, List<String> optionsList) {
+  public PerLabelOptions(RegexFilter regexFilter, List<String> optionsList) {
     this.regexFilter = Preconditions.checkNotNull(regexFilter);
     this.optionsList = ImmutableList.copyOf(optionsList);
   }
 
   @Override
-  public boolean equals(Object other) {
-    return other instanceof PerLabelOptions that
+  public boolean equals(Object o) {
+    return o instanceof PerLabelOptions that
         && regexFilter.equals(that.regexFilter)
         && optionsList.equals(that.optionsList);
   }

@@ -1,21 +1,18 @@
 package com.google.devtools.build.lib.analysis.config;
 
-/**
- * The prefix that {@code --run_under} puts before a test or binary: a target or a command, each
- * with its options. Two are equal when they are of one kind and were given alike.
- */
-public abstract class RunUnder {
-  /** The option's value as given. */
-  @Override
-  public abstract String toString();
+import com.google.common.collect.ImmutableList;
+import com.google.devtools.build.lib.cmdline.Label;
 
-  @Override
-  public boolean equals(Object other) {
-    return other != null && other.getClass() == getClass() && other.toString().equals(toString());
-  }
+/** What {@code --run_under} names: a command or a target, with the options after it. */
+public sealed interface RunUnder {
+  /** The value as given. */
+  String value();
 
-  @Override
-  public int hashCode() {
-    return toString().hashCode();
-  }
+  /** A command to run tests under. */
+  record CommandRunUnder(String value, ImmutableList<String> options, String command)
+      implements RunUnder {}
+
+  /** A target to run tests under. */
+  record LabelRunUnder(String value, ImmutableList<String> options, Label label)
+      implements RunUnder {}
 }

@@ -107,6 +107,6 @@ public final class RunCommand implements BlazeCommand {
         env,
         runOptions.getScriptPath() != null
             ? "build " + target + " and write a script that runs it to " + runOptions.getScriptPath()
-            : "build and run " + target + (runUnder != null ? " under '" + runUnder + "'" : ""));
+            : "build and run " + target + (runUnder != null ? " under '" + runUnder.value() + "'" : ""));
   }
 }
