@@ -7,6 +7,8 @@ import javax.annotation.Nullable;
 
 /** A transitive info provider to localize transitive visibility. */
 public class TransitiveVisibilityProvider implements TransitiveInfoProvider {
+  /** Whether a package imposes its visibility transitively. */
+  public enum Requirement { NONE, PACKAGE_DEFAULT_VISIBILITY }
 
   @Nullable private final ImmutableSet<PackageSpecificationProvider> transitiveVisibility;
 
