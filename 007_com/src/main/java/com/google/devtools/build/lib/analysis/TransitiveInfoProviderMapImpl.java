@@ -6,6 +6,8 @@ import javax.annotation.Nullable;
 /** Providers held as parallel arrays of provider classes and providers. */
 public final class TransitiveInfoProviderMapImpl extends ImmutableSharedKeyMap<Object, Object>
     implements TransitiveInfoProviderMap {
+  /** The map with no providers, shared. */
+  static final TransitiveInfoProviderMapImpl EMPTY_TRANSITIVE_INFO_PROVIDER_MAP = of();
 
   TransitiveInfoProviderMapImpl(Object[] keys, Object[] values) {
     super(keys, values);

@@ -22,6 +22,9 @@ public abstract class InterimModule {
   public abstract @Nullable String getRegistryUrl();
   abstract Builder toBuilder();
 
+  /** A dependency: the module name, the version asked for, and the highest compatibility level allowed. */
+  public record DepSpec(String name, Version version, int maxCompatibilityLevel) {}
+
   public static Builder builder() {
     return new AutoValue_InterimModule.Builder();
   }
