@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.devtools.build.lib.bazel.repository.downloader.Checksum;
+import com.google.devtools.build.lib.cmdline.Label;
 import com.google.gson.JsonParseException;
+import java.util.Optional;
 import org.junit.jupiter.api.Test;
 
 /** Lockfile values through the program's lockfile Gson and the bzlmod type adapters. */
@@ -36,5 +40,27 @@ class LockfileGsonTest {
         "{\"name\": \"foo\", \"version\": \"1..2\", \"key\": \"foo@1\"}", AbridgedModule.class));
     assertThrows(JsonParseException.class, () -> GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(
         "{\"name\": \"foo\", \"version\": \"1\", \"key\": \"foo\"}", AbridgedModule.class));
+  }
+
+  @Test
+  void lockFileRoundTrips() throws Exception {
+    Label bzl = Label.parseCanonicalUnchecked("@@foo+//:ext.bzl");
+    ModuleKey foo = new ModuleKey("foo", Version.parse("1.2"));
+    BazelLockFileValue lockFile = BazelLockFileValue.builder()
+        .setLockFileVersion(18)
+        .setRegistryFileHashes(ImmutableMap.of(
+            "https://bcr.example/foo/1.2/MODULE.bazel", Optional.of(new Checksum("sha256", "ab12")),
+            "https://bcr.example/bar/MODULE.bazel", Optional.empty()))
+        .setSelectedYankedVersions(ImmutableMap.of(foo, "broken"))
+        .setFactsVersions(ImmutableMap.of(
+            new ModuleExtensionId(bzl, "ext", Optional.empty()), 1,
+            new ModuleExtensionId(bzl, "ext",
+                Optional.of(new ModuleExtensionId.IsolationKey(foo, "iso"))), 2))
+        .build();
+    String json = GsonTypeAdapterUtil.LOCKFILE_GSON.toJson(lockFile, BazelLockFileValue.class);
+    assertEquals(lockFile, GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(json, BazelLockFileValue.class));
+    assertTrue(json.contains(".bzl%ext%foo@1.2%iso\": 2"), json);
+    assertThrows(JsonParseException.class, () -> GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(
+        "{\"factsVersions\": {\"@@foo+//:ext.bzl\": 1}}", BazelLockFileValue.class));
   }
 }
