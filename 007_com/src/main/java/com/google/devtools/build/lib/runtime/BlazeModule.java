@@ -1,7 +1,10 @@
 package com.google.devtools.build.lib.runtime;
 
 import com.google.common.collect.ImmutableList;
+import com.google.devtools.build.lib.vfs.FileSystem;
+import com.google.devtools.build.lib.vfs.Root;
 import com.google.devtools.common.options.OptionsBase;
+import java.util.Optional;
 
 /** A part of the program that contributes commands and options to the runtime. */
 public abstract class BlazeModule {
@@ -24,6 +27,17 @@ public abstract class BlazeModule {
   /** The commands this module registers. */
   public Iterable<? extends BlazeCommand> getCommands() {
     return ImmutableList.of();
+  }
+
+  /** The file system a module provides, with the root of virtual sources if it has one. */
+  public abstract static class ModuleFileSystem {
+    public abstract FileSystem fileSystem();
+
+    abstract Optional<Root> virtualSourceRoot();
+
+    public static ModuleFileSystem create(FileSystem fileSystem, Optional<Root> virtualSourceRoot) {
+      return new AutoValue_BlazeModule_ModuleFileSystem(fileSystem, virtualSourceRoot);
+    }
   }
 
   @Override
