@@ -1,0 +1,29 @@
+package com.google.devtools.build.lib.actions;
+
+import com.google.common.collect.ImmutableSet;
+import com.google.devtools.build.lib.collect.nestedset.NestedSet;
+import javax.annotation.Nullable;
+
+/** An action with its owner, its inputs, its outputs and the environment it runs in. */
+public abstract class AbstractAction implements ActionAnalysisMetadata {
+  @Nullable private final ActionOwner owner;
+  private final NestedSet<Artifact> inputs;
+  private final ImmutableSet<Artifact> outputs;
+  @Nullable private final ActionEnvironment env;
+
+  protected AbstractAction(
+      @Nullable ActionOwner owner, NestedSet<Artifact> inputs, ImmutableSet<Artifact> outputs) {
+    this(owner, inputs, outputs, null);
+  }
+
+  protected AbstractAction(
+      @Nullable ActionOwner owner,
+      NestedSet<Artifact> inputs,
+      ImmutableSet<Artifact> outputs,
+      @Nullable ActionEnvironment env) {
+    this.owner = owner;
+    this.inputs = inputs;
+    this.outputs = outputs;
+    this.env = env;
+  }
+}
