@@ -3,9 +3,19 @@ package com.google.devtools.build.lib.actions;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSortedMap;
+import com.google.devtools.build.lib.analysis.extra.ExtraActionInfoFileWriteAction;
+import com.google.devtools.build.lib.analysis.test.BaselineCoverageAction;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
 import com.google.devtools.build.lib.collect.nestedset.Order;
+import com.google.devtools.build.lib.collect.nestedset.NestedSet;
+import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
+import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
+import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
+import com.google.devtools.build.lib.rules.cpp.WriteBuildInfoHeaderAction;
+import com.google.devtools.build.lib.rules.java.WriteBuildInfoPropertiesAction;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
@@ -20,8 +30,8 @@ class ActionsSerializationTest {
   static final ObjectCodecs CODECS =
       new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("."), Path.of("."))
           .getObjectCodecs();
-  static final ArtifactRoot SRC =
-      ArtifactRoot.asSourceRoot(Root.fromPath(new JavaIoFileSystem().getPath("/exec")));
+  static final JavaIoFileSystem FS = new JavaIoFileSystem();
+  static final ArtifactRoot SRC = ArtifactRoot.asSourceRoot(Root.fromPath(FS.getPath("/exec")));
 
   static Artifact source(String path) {
     return Artifact.SourceArtifact.create(
@@ -47,5 +57,39 @@ class ActionsSerializationTest {
             ImmutableSet.of(source("pkg/m")),
             "runfiles",
             MiddlemanType.RUNFILES_MIDDLEMAN));
+  }
+
+  @Test
+  void fileWritingActionsRoundTrip() throws Exception {
+    NestedSet<Artifact> info = NestedSetBuilder.create(Order.STABLE_ORDER, source("info.txt"));
+    CppModuleMap map = new CppModuleMap(source("pkg/a.cppmap"), Optional.absent(), "a");
+    MiddlemanAction shadowed =
+        new MiddlemanAction(
+            null, info, ImmutableSet.of(source("m")), "m", MiddlemanType.RUNFILES_MIDDLEMAN);
+    for (Object action :
+        ImmutableList.of(
+            new WriteBuildInfoHeaderAction(info, source("build_info.h"), true, false),
+            new WriteBuildInfoPropertiesAction(
+                info, source("build_info.properties"), null, false, true, null),
+            new CreateIncSymlinkAction(
+                null,
+                ImmutableSortedMap.of(source("inc/a.h"), source("pkg/a.h")),
+                FS.getPath("/exec/inc")),
+            new CppModuleMapAction(
+                null,
+                map,
+                ImmutableList.of(source("pkg/p.h")),
+                ImmutableList.of(source("pkg/a.h")),
+                ImmutableList.of(map),
+                ImmutableList.of(PathFragment.create("x.h")),
+                ImmutableList.of(),
+                true,
+                false,
+                true,
+                false),
+            new BaselineCoverageAction(null, info, source("baseline.dat")),
+            new ExtraActionInfoFileWriteAction(null, source("extra.xa"), shadowed))) {
+      roundTrip(action);
+    }
   }
 }

@@ -14,4 +14,8 @@ public final class CppModuleMap {
     this.umbrellaHeader = umbrellaHeader;
     this.name = name;
   }
+
+  public Artifact getArtifact() {
+    return artifact;
+  }
 }

@@ -6,5 +6,6 @@ public final class JavaBuildInfoFactory {
   private JavaBuildInfoFactory() {}
 
   /** Formats the build time stamp the default way. */
-  static final class DefaultTimestampFormatter {}
+  static final class DefaultTimestampFormatter
+      implements WriteBuildInfoPropertiesAction.TimestampFormatter {}
 }
