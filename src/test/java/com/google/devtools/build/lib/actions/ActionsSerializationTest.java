@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSortedMap;
+import com.google.devtools.build.lib.analysis.actions.CustomCommandLine;
 import com.google.devtools.build.lib.analysis.extra.ExtraActionInfoFileWriteAction;
 import com.google.devtools.build.lib.analysis.test.BaselineCoverageAction;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
@@ -91,5 +93,22 @@ class ActionsSerializationTest {
             new ExtraActionInfoFileWriteAction(null, source("extra.xa"), shadowed))) {
       roundTrip(action);
     }
+  }
+
+  @Test
+  void commandLinesRoundTrip() throws Exception {
+    CustomCommandLine custom =
+        new CustomCommandLine(
+            ImmutableList.of(
+                "-c",
+                new CustomCommandLine.VectorArg.SimpleVectorArg<>(
+                    false, false, 2, "%s", "-I", null, ImmutableList.of("a", "b")),
+                new CustomCommandLine.VectorArg<>(true, true, 0, null, null, ","),
+                new CustomCommandLine.ExpandedTreeArtifactArg(source("pkg/dir"))),
+            ImmutableMap.of());
+    roundTrip(
+        new CommandLine.PrefixedCommandLine(
+            ImmutableList.of("java"),
+            new CommandLine.SuffixedCommandLine(ImmutableList.of("--x"), custom)));
   }
 }
