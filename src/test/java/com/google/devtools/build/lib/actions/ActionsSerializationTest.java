@@ -8,6 +8,9 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.devtools.build.lib.analysis.actions.CustomCommandLine;
+import com.google.devtools.build.lib.analysis.actions.SpawnAction;
+import com.google.devtools.build.lib.analysis.actions.SyralixAction;
+import com.google.devtools.build.lib.analysis.extra.ExtraAction;
 import com.google.devtools.build.lib.analysis.extra.ExtraActionInfoFileWriteAction;
 import com.google.devtools.build.lib.analysis.test.BaselineCoverageAction;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
@@ -17,6 +20,7 @@ import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
 import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
 import com.google.devtools.build.lib.rules.cpp.WriteBuildInfoHeaderAction;
+import com.google.devtools.build.lib.rules.genrule.GenRuleAction;
 import com.google.devtools.build.lib.rules.java.WriteBuildInfoPropertiesAction;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
@@ -110,5 +114,31 @@ class ActionsSerializationTest {
         new CommandLine.PrefixedCommandLine(
             ImmutableList.of("java"),
             new CommandLine.SuffixedCommandLine(ImmutableList.of("--x"), custom)));
+  }
+
+  @Test
+  void spawnActionsRoundTrip() throws Exception {
+    NestedSet<Artifact> tools = NestedSetBuilder.create(Order.STABLE_ORDER, source("tool.sh"));
+    NestedSet<Artifact> inputs = NestedSetBuilder.create(Order.STABLE_ORDER, source("pkg/in"));
+    ActionEnvironment env =
+        ActionEnvironment.create(
+            ActionEnvironment.SimpleActionEnvironment.of(
+                ImmutableMap.of("A", "1"), ImmutableSet.of(), ImmutableSet.of()),
+            ImmutableSet.of("PATH"));
+    GenRuleAction genrule =
+        new GenRuleAction(
+            null, tools, inputs, ImmutableSet.of(source("pkg/out")), null, env,
+            ImmutableMap.of("no-remote", ""), null, "Executing genrule //pkg:g");
+    SpawnAction.SpawnAttributes attributes =
+        SpawnAction.SpawnAttributes.create(
+            new ResourceSet(ImmutableMap.of("cpu", 1.0), 0, null), env, ImmutableSortedMap.of(), "Extra");
+    roundTrip(genrule);
+    roundTrip(
+        new ExtraAction(
+            null, inputs, source("pkg/x.xa"), genrule, true, null, "extra", attributes));
+    roundTrip(
+        new SyralixAction.EnhancedSyralixAction(
+            null, tools, inputs, ImmutableSet.of(source("o1"), source("o2")), null, null,
+            attributes, java.util.Optional.of(source("unused")), java.util.Optional.empty(), source("stdout")));
   }
 }

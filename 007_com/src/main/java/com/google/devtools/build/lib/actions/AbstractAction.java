@@ -33,6 +33,22 @@ public abstract class AbstractAction implements Action {
     this.env = env;
   }
 
+  /** Takes the outputs in the compact form that {@code rawOutputs} holds. */
+  @SuppressWarnings("unchecked")
+  protected AbstractAction(
+      @Nullable ActionOwner owner,
+      NestedSet<Artifact> inputs,
+      Object rawOutputs,
+      @Nullable ActionEnvironment env) {
+    this(
+        owner,
+        inputs,
+        rawOutputs instanceof Artifact
+            ? ImmutableSet.of((Artifact) rawOutputs)
+            : (ImmutableSet<Artifact>) rawOutputs,
+        env);
+  }
+
   @Nullable
   public final ActionOwner getOwner() {
     return owner;

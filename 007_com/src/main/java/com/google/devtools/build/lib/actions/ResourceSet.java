@@ -6,7 +6,7 @@ import java.util.Objects;
 import javax.annotation.Nullable;
 
 /** The resources an action needs: amounts by resource name, local tests, and its worker. */
-public final class ResourceSet {
+public final class ResourceSet implements ResourceSetOrBuilder {
   private final ImmutableMap<String, Double> resources;
   private final int localTestCount;
   @Nullable private final WorkerKey workerKey;
