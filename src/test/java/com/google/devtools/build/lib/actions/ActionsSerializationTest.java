@@ -7,6 +7,7 @@ import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableSortedMap;
+import com.google.devtools.build.lib.analysis.Runfiles;
 import com.google.devtools.build.lib.analysis.actions.CustomCommandLine;
 import com.google.devtools.build.lib.analysis.actions.SpawnAction;
 import com.google.devtools.build.lib.analysis.actions.SyralixAction;
@@ -21,7 +22,9 @@ import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
 import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
 import com.google.devtools.build.lib.rules.cpp.WriteBuildInfoHeaderAction;
 import com.google.devtools.build.lib.rules.genrule.GenRuleAction;
+import com.google.devtools.build.lib.rules.java.JavaRunfilesProvider;
 import com.google.devtools.build.lib.rules.java.WriteBuildInfoPropertiesAction;
+import com.google.devtools.build.lib.rules.python.PythonRunfilesProvider;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
@@ -140,5 +143,24 @@ class ActionsSerializationTest {
         new SyralixAction.EnhancedSyralixAction(
             null, tools, inputs, ImmutableSet.of(source("o1"), source("o2")), null, null,
             attributes, java.util.Optional.of(source("unused")), java.util.Optional.empty(), source("stdout")));
+  }
+
+  @Test
+  void runfilesRoundTripInTheirProviders() throws Exception {
+    NestedSet<Artifact> files = NestedSetBuilder.create(Order.STABLE_ORDER, source("pkg/data"));
+    Runfiles runfiles =
+        new Runfiles(
+            PathFragment.create("ws"),
+            files,
+            NestedSetBuilder.emptySet(Order.STABLE_ORDER),
+            NestedSetBuilder.emptySet(Order.STABLE_ORDER),
+            NestedSetBuilder.create(
+                Order.STABLE_ORDER, new Runfiles.PruningManifest(files, source("pkg/manifest"))),
+            NestedSetBuilder.emptySet(Order.STABLE_ORDER),
+            null,
+            Runfiles.ConflictPolicy.WARN,
+            true);
+    roundTrip(new JavaRunfilesProvider(runfiles));
+    roundTrip(new PythonRunfilesProvider(runfiles));
   }
 }
