@@ -20,6 +20,7 @@ import com.google.devtools.build.lib.collect.nestedset.NestedSet;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
 import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
+import com.google.devtools.build.lib.rules.cpp.LtoBackendAction;
 import com.google.devtools.build.lib.rules.cpp.WriteBuildInfoHeaderAction;
 import com.google.devtools.build.lib.rules.genrule.GenRuleAction;
 import com.google.devtools.build.lib.rules.java.JavaRunfilesProvider;
@@ -143,6 +144,9 @@ class ActionsSerializationTest {
         new SyralixAction.EnhancedSyralixAction(
             null, tools, inputs, ImmutableSet.of(source("o1"), source("o2")), null, null,
             attributes, java.util.Optional.of(source("unused")), java.util.Optional.empty(), source("stdout")));
+    roundTrip(
+        new LtoBackendAction(
+            null, inputs, source("pkg/a.o"), null, attributes, null, source("pkg/a.imports")));
   }
 
   @Test
