@@ -168,6 +168,18 @@ class BazelTest {
   }
 
   @Test
+  void buildParsesThePackageOptions() throws Exception {
+    assertEquals(
+        List.of("--deleted_packages=//a/b,@r//c", "--default_visibility=public",
+            "--lazy_macro_expansion_packages=//x"),
+        canonical("--deleted_packages=//a/b,@r//c", "--default_visibility=public",
+            "--lazy_macro_expansion_packages=//x"));
+    assertEquals(2, run("build", "--deleted_packages=a/b"));
+    assertTrue(err().contains("Invalid package name 'a/b'"), err());
+    assertEquals(2, run("build", "--default_visibility=hidden"));
+  }
+
+  @Test
   void canonicalizeExpandsAndKeepsTheLastValue() throws Exception {
     assertEquals(
         List.of("--loading_phase_threads=3", "--flag_clash_canary=0", "--keep_going=false"),

@@ -8,6 +8,7 @@ import com.google.devtools.build.lib.bazel.debug.DebuggingOptions;
 import com.google.devtools.build.lib.bazel.repository.RepositoryOptions;
 import com.google.devtools.build.lib.exec.local.LocalExecutionOptions;
 import com.google.devtools.build.lib.includescanning.IncludeScanningOptions;
+import com.google.devtools.build.lib.pkgcache.PackageOptions;
 import com.google.devtools.build.lib.remote.options.RemoteOptions;
 import com.google.devtools.build.lib.rules.android.AndroidConfiguration;
 import com.google.devtools.build.lib.rules.android.BazelAndroidConfiguration;
@@ -33,7 +34,7 @@ import com.google.devtools.common.options.OptionsParser;
 @Command(
     name = "build",
     options = {KeepGoingOption.class, KeepStateAfterBuildOption.class, LoadingPhaseThreadsOption.class, MemoryPressureOptions.class, AuthAndTLSOptions.class, LocalExecutionOptions.class, IncludeScanningOptions.class, ConfigFeatureFlagOptions.class, ObjcCommandLineOptions.class, BazelAndroidConfiguration.Options.class,
-      CoreOptions.class, CoverageConfiguration.CoverageOptions.class, WorkspaceStatusAction.Options.class, DebuggingOptions.class, RepositoryOptions.class, RemoteOptions.class, SandboxOptions.class, AndroidConfiguration.Options.class, AppleCommandLineOptions.class, CppOptions.class, JavaOptions.class, J2ObjcCommandLineOptions.class, ProtoConfiguration.Options.class},
+      CoreOptions.class, CoverageConfiguration.CoverageOptions.class, WorkspaceStatusAction.Options.class, DebuggingOptions.class, RepositoryOptions.class, RemoteOptions.class, SandboxOptions.class, AndroidConfiguration.Options.class, AppleCommandLineOptions.class, CppOptions.class, JavaOptions.class, J2ObjcCommandLineOptions.class, ProtoConfiguration.Options.class, PackageOptions.class},
     builds = true,
     allowResidue = true,
     shortDescription = "Builds the specified targets.",
