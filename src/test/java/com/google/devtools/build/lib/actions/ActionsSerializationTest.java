@@ -17,6 +17,7 @@ import com.google.devtools.build.lib.analysis.test.BaselineCoverageAction;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
 import com.google.devtools.build.lib.collect.nestedset.Order;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
+import com.google.devtools.build.lib.rules.cpp.CppLinkAction;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
 import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
@@ -70,7 +71,7 @@ class ActionsSerializationTest {
   }
 
   @Test
-  void fileWritingActionsRoundTrip() throws Exception {
+  void writeLinkAndCoverageActionsRoundTrip() throws Exception {
     NestedSet<Artifact> info = NestedSetBuilder.create(Order.STABLE_ORDER, source("info.txt"));
     CppModuleMap map = new CppModuleMap(source("pkg/a.cppmap"), Optional.absent(), "a");
     MiddlemanAction shadowed =
@@ -98,6 +99,10 @@ class ActionsSerializationTest {
                 true,
                 false),
             new BaselineCoverageAction(null, info, source("baseline.dat")),
+            new CppLinkAction(
+                null, "CppLink", info, ImmutableSet.of(source("bin")), null, source("bin"), null,
+                false, ImmutableMap.of(), null, null, ImmutableMap.of("PATH", "/bin"),
+                ImmutableMap.of(), PathFragment.create("/usr/bin/ld"), "k8"),
             new ExtraActionInfoFileWriteAction(null, source("extra.xa"), shadowed))) {
       roundTrip(action);
     }

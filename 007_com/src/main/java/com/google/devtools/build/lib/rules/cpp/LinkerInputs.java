@@ -9,8 +9,11 @@ import javax.annotation.Nullable;
 public final class LinkerInputs {
   private LinkerInputs() {}
 
+  /** A library that a link takes as an input. */
+  public interface LibraryToLink {}
+
   /** A library given as its archive together with the object files it holds. */
-  public static final class CompoundLibraryToLink {
+  public static final class CompoundLibraryToLink implements LibraryToLink {
     private final Artifact libraryArtifact;
     private final ArtifactCategory category;
     private final String libraryIdentifier;
