@@ -17,6 +17,7 @@ import com.google.devtools.build.lib.analysis.test.BaselineCoverageAction;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
 import com.google.devtools.build.lib.collect.nestedset.Order;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
+import com.google.devtools.build.lib.rules.cpp.CppCompileAction;
 import com.google.devtools.build.lib.rules.cpp.CppLinkAction;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
@@ -71,7 +72,7 @@ class ActionsSerializationTest {
   }
 
   @Test
-  void writeLinkAndCoverageActionsRoundTrip() throws Exception {
+  void nonSpawnActionsRoundTrip() throws Exception {
     NestedSet<Artifact> info = NestedSetBuilder.create(Order.STABLE_ORDER, source("info.txt"));
     CppModuleMap map = new CppModuleMap(source("pkg/a.cppmap"), Optional.absent(), "a");
     MiddlemanAction shadowed =
@@ -99,6 +100,11 @@ class ActionsSerializationTest {
                 true,
                 false),
             new BaselineCoverageAction(null, info, source("baseline.dat")),
+            new CppCompileAction(
+                null, info, source("a.o"), null, source("a.cc"), source("a.d"), null, info, info,
+                info, null, null, true, false, true, false, true, null, ImmutableList.of(),
+                ImmutableList.of(), null, ImmutableMap.of(), "c++-compile", "Compiling", null,
+                ImmutableList.of(PathFragment.create("/usr/include")), info, null),
             new CppLinkAction(
                 null, "CppLink", info, ImmutableSet.of(source("bin")), null, source("bin"), null,
                 false, ImmutableMap.of(), null, null, ImmutableMap.of("PATH", "/bin"),
