@@ -1,6 +1,7 @@
 package com.google.devtools.build.lib.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Optional;
@@ -17,10 +18,13 @@ import com.google.devtools.build.lib.analysis.test.BaselineCoverageAction;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
 import com.google.devtools.build.lib.collect.nestedset.Order;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
+import com.google.devtools.build.lib.rules.cpp.CppCompileAction;
+import com.google.devtools.build.lib.rules.cpp.CppLinkAction;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
 import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
 import com.google.devtools.build.lib.rules.cpp.LtoBackendAction;
+import com.google.devtools.build.lib.rules.cpp.NoProcessing;
 import com.google.devtools.build.lib.rules.cpp.WriteBuildInfoHeaderAction;
 import com.google.devtools.build.lib.rules.genrule.GenRuleAction;
 import com.google.devtools.build.lib.rules.java.JavaRunfilesProvider;
@@ -70,7 +74,7 @@ class ActionsSerializationTest {
   }
 
   @Test
-  void fileWritingActionsRoundTrip() throws Exception {
+  void nonSpawnActionsRoundTrip() throws Exception {
     NestedSet<Artifact> info = NestedSetBuilder.create(Order.STABLE_ORDER, source("info.txt"));
     CppModuleMap map = new CppModuleMap(source("pkg/a.cppmap"), Optional.absent(), "a");
     MiddlemanAction shadowed =
@@ -98,6 +102,15 @@ class ActionsSerializationTest {
                 true,
                 false),
             new BaselineCoverageAction(null, info, source("baseline.dat")),
+            new CppCompileAction(
+                null, info, source("a.o"), null, source("a.cc"), source("a.d"), null, info, info,
+                info, null, null, true, false, true, false, true, null, ImmutableList.of(),
+                ImmutableList.of(), null, ImmutableMap.of(), "c++-compile", "Compiling", null,
+                ImmutableList.of(PathFragment.create("/usr/include")), info, null),
+            new CppLinkAction(
+                null, "CppLink", info, ImmutableSet.of(source("bin")), null, source("bin"), null,
+                false, ImmutableMap.of(), null, null, ImmutableMap.of("PATH", "/bin"),
+                ImmutableMap.of(), PathFragment.create("/usr/bin/ld"), "k8"),
             new ExtraActionInfoFileWriteAction(null, source("extra.xa"), shadowed))) {
       roundTrip(action);
     }
@@ -166,5 +179,11 @@ class ActionsSerializationTest {
             true);
     roundTrip(new JavaRunfilesProvider(runfiles));
     roundTrip(new PythonRunfilesProvider(runfiles));
+  }
+
+  @Test
+  void includeProcessingSingletonComesBackIdentical() throws Exception {
+    assertSame(
+        NoProcessing.INSTANCE, CODECS.deserialize(CODECS.serialize(NoProcessing.INSTANCE)));
   }
 }
