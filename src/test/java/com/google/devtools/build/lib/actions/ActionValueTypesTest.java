@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.common.base.Functions;
+import com.google.common.collect.ImmutableList;
+import com.google.devtools.build.lib.cmdline.Label;
+import com.google.devtools.build.lib.events.Location;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +39,22 @@ class ActionValueTypesTest {
     NullPointerException e = assertThrows(NullPointerException.class,
         () -> ExecutionRequirements.ParseableRequirement.create("cpu", null, Functions.identity()));
     assertEquals("Null detectionPattern", e.getMessage());
+  }
+
+  @Test
+  void actionOwnerComesFromItsFactory() {
+    Location location = new Location("pkg/BUILD", 3, 1);
+    Label label = Label.parseCanonicalUnchecked("//pkg:lib");
+    ActionOwner owner =
+        ActionOwner.create(location, label, ImmutableList.of(), "k8-fastbuild", "abc", "rule", null);
+    assertEquals(
+        owner,
+        ActionOwner.create(location, label, ImmutableList.of(), "k8-fastbuild", "abc", "rule", null));
+    assertNotEquals(
+        owner, ActionOwner.create(null, label, ImmutableList.of(), "k8-fastbuild", "abc", "rule", null));
+    assertEquals("pkg/BUILD:3:1", owner.getLocation().toString());
+    assertThrows(
+        NullPointerException.class,
+        () -> ActionOwner.create(location, label, null, null, "abc", null, null));
   }
 }
