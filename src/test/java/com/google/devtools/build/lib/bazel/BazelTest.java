@@ -226,4 +226,15 @@ class BazelTest {
     assertEquals(2, run("--blazerc=" + rc, "build", "--config=loop"));
     assertTrue(err().contains("cycle"), err());
   }
+
+  @Test
+  void testParsesTheTestOptions() throws Exception {
+    assertEquals(38, run("test", "//pkg:t", "--test_sharding_strategy=disabled", "--test_timeout=5"));
+    assertTrue(err().contains("(sharding disabled, timeouts {SHORT=PT5S, MODERATE=PT5S"), err());
+    assertEquals(38, run("test", "//pkg:t", "--test_timeout=-1,2,-1,4"));
+    assertTrue(err().contains("timeouts {SHORT=PT1M, MODERATE=PT2S, LONG=PT15M, ETERNAL=PT4S}"), err());
+    assertEquals(2, run("test", "//pkg:t", "--test_timeout=1,2"));
+    assertEquals(2, run("test", "//pkg:t", "--test_resources=cpu=x"));
+    assertTrue(err().contains("'x' in 'cpu=x' is not a number"), err());
+  }
 }

@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.runtime.commands;
 
+import com.google.devtools.build.lib.analysis.config.output.ConfigurationForOutput;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
 import com.google.devtools.build.lib.runtime.Command;
@@ -14,7 +15,7 @@ import com.google.devtools.common.options.OptionsParser;
 /** Displays details of configurations: parses its options, then needs the build engine, which is not in the program. */
 @Command(
     name = "config",
-    options = {ConfigCommand.ConfigOptions.class},
+    options = {ConfigCommand.ConfigOptions.class, ConfigurationForOutput.UserDefinedFragment.class},
     allowResidue = true,
     shortDescription = "Displays details of configurations.",
     help = "Usage: config [<options>] [<config id> ...]")

@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.runtime.commands;
 
+import com.google.devtools.build.lib.analysis.test.TestConfiguration;
 import com.google.devtools.build.lib.runtime.BlazeCommand;
 import com.google.devtools.build.lib.runtime.BlazeCommandResult;
 import com.google.devtools.build.lib.runtime.Command;
@@ -10,7 +11,7 @@ import com.google.devtools.common.options.OptionsParser;
 /** Builds and runs the specified test targets: parses its options, then needs the build engine, which is not in the program. */
 @Command(
     name = "test",
-    options = {TestSummaryOptions.class},
+    options = {TestSummaryOptions.class, TestConfiguration.TestOptions.class},
     inherits = {BuildCommand.class},
     builds = true,
     allowResidue = true,
@@ -24,6 +25,11 @@ public final class TestCommand implements BlazeCommand {
       env.getOutErr().printErrLn("WARNING: Usage: test <options> <targets>; no targets given.");
       return BlazeCommandResult.success();
     }
-    return BlazeCommandResult.noEngine(env, "build and run the tests " + String.join(" ", options.getResidue()));
+    TestConfiguration.TestOptions testOptions = options.getOptions(TestConfiguration.TestOptions.class);
+    return BlazeCommandResult.noEngine(
+        env,
+        "build and run the tests " + String.join(" ", options.getResidue())
+            + " (sharding " + testOptions.getTestShardingStrategy().name().toLowerCase(java.util.Locale.ROOT)
+            + ", timeouts " + testOptions.getTestTimeout() + ")");
   }
 }
