@@ -93,8 +93,10 @@ public final class HelpCommand implements BlazeCommand {
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
     }
     HelpVerbosity verbosity = options.getOptions(Options.class).getHelpVerbosity();
-    outErr.printOutLn("Usage: " + commandName + " <options> ...");
-    outErr.printOutLn("");
+    if (!command.help().startsWith("Usage: ")) {
+      outErr.printOutLn("Usage: " + commandName + " <options> ...");
+      outErr.printOutLn("");
+    }
     outErr.printOutLn(command.help());
     outErr.printOutLn("");
     outErr.printOutLn("Options:");
