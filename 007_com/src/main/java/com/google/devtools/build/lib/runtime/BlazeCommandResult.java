@@ -35,10 +35,6 @@ public final class BlazeCommandResult {
     return exitCode;
   }
 
-  public boolean isSuccess() {
-    return exitCode.equals(ExitCode.SUCCESS);
-  }
-
   @Override
   public String toString() {
     return MoreObjects.toStringHelper(this).add("exitCode", exitCode).toString();

@@ -50,10 +50,6 @@ public final class BlazeRuntime implements OptionsSupplier {
     return objectCodecs;
   }
 
-  public ImmutableList<BlazeModule> getBlazeModules() {
-    return modules;
-  }
-
   public Path getWorkspace() {
     return workspace;
   }

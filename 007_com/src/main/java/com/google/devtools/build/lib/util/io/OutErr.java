@@ -21,14 +21,6 @@ public final class OutErr {
     return new OutErr(out, err);
   }
 
-  public PrintStream getOutputStream() {
-    return out;
-  }
-
-  public PrintStream getErrorStream() {
-    return err;
-  }
-
   /** Writes {@code text} and a line end to the output. */
   public void printOutLn(String text) {
     out.println(text);
