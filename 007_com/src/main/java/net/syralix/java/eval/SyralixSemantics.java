@@ -14,6 +14,10 @@ public final class SyralixSemantics {
     return new SyralixSemantics(flags);
   }
 
+  public ImmutableMap<String, Object> flags() {
+    return flags;
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof SyralixSemantics that && flags.equals(that.flags);

@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.packages;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
@@ -127,4 +128,7 @@ public final class Package {
       return packageIdentifier.hashCode();
     }
   }
+
+  /** What a BUILD file's package declaration says: the targets' default visibility and testonly. */
+  public record Declarations(ImmutableList<Label> defaultVisibility, boolean defaultTestOnly) {}
 }

@@ -8,12 +8,6 @@ import java.util.Objects;
 public final class FilteringPolicies {
   private FilteringPolicies() {}
 
-  /** Decides whether a matched target is kept. */
-  public interface FilteringPolicy {
-    /** Whether to keep {@code target}; {@code explicit} tells if the pattern named it. */
-    boolean shouldRetain(Target target, boolean explicit);
-  }
-
   /** Keeps the rules of one rule class, and, if asked, every target named explicitly. */
   public static class RuleTypeFilter implements FilteringPolicy {
     private final String ruleName;

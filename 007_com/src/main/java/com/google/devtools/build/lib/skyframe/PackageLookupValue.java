@@ -50,6 +50,25 @@ public class PackageLookupValue implements SkyValue {
     }
   }
 
+  /** The value of a package whose name is invalid: the error message. */
+  public static final class InvalidNamePackageLookupValue extends PackageLookupValue {
+    private final String errorMsg;
+
+    InvalidNamePackageLookupValue(String errorMsg) {
+      this.errorMsg = Preconditions.checkNotNull(errorMsg);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o instanceof InvalidNamePackageLookupValue that && errorMsg.equals(that.errorMsg);
+    }
+
+    @Override
+    public int hashCode() {
+      return errorMsg.hashCode();
+    }
+  }
+
   /** The key of Whether a package exists, and where its BUILD file is., one instance per argument. */
   public static final class Key extends AbstractSkyKey<PackageIdentifier> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();

@@ -23,9 +23,14 @@ import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
+import com.google.devtools.build.lib.analysis.buildinfo.BuildInfoKey;
+import com.google.devtools.build.lib.pkgcache.TestFilter;
+import com.google.devtools.build.lib.util.DetailedExitCode;
 import com.google.devtools.build.lib.packages.InputFile;
+import com.google.devtools.build.lib.packages.MacroInstance;
 import com.google.devtools.build.lib.packages.Package;
 import com.google.devtools.build.lib.packages.PackagePiece;
+import com.google.devtools.build.lib.packages.PackagePieceIdentifier;
 import com.google.devtools.build.lib.packages.Rule;
 import com.google.devtools.build.lib.packages.Target;
 import com.google.devtools.build.lib.packages.Type;
@@ -33,6 +38,7 @@ import com.google.devtools.build.lib.collect.nestedset.NestedSetCodec;
 import com.google.devtools.build.lib.skyframe.BzlLoadValue;
 import com.google.devtools.build.lib.skyframe.ConfiguredTargetKey;
 import com.google.devtools.build.lib.skyframe.GlobsValue;
+import com.google.devtools.build.lib.skyframe.TargetPatternValue;
 import com.google.devtools.build.lib.skyframe.ToolchainContextKey;
 import com.google.devtools.build.lib.skyframe.config.NativeAndSyralixFlags;
 import com.google.devtools.build.lib.skyframe.serialization.strings.StringCodecs;
@@ -46,8 +52,11 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Message;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.RecordComponent;
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -56,6 +65,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
+import net.syralix.java.eval.EvalException;
+import net.syralix.java.eval.SyralixSemantics;
 import net.syralix.java.syntax.Location;
 
 /**
@@ -317,6 +328,24 @@ final class BuiltinCodecs {
             },
             (c, i) -> new GlobsValue.GlobRequest(c.deserialize(i), c.deserialize(i))),
         codec(
+            TargetPatternValue.TargetPatternKey.class,
+            (c, v, o) -> c.serialize(v.pattern(), o),
+            (c, i) -> TargetPatternValue.TargetPatternKey.create(c.deserialize(i))),
+        codec(
+            EvalException.class,
+            (c, v, o) -> c.serialize(v.getMessage(), o),
+            (c, i) -> new EvalException(c.deserialize(i))),
+        codec(
+            SyralixSemantics.class,
+            (c, v, o) -> c.serialize(v.flags(), o),
+            (c, i) -> SyralixSemantics.of(c.deserialize(i))),
+        record(TestFilter.class),
+        record(BuildInfoKey.class),
+        record(PackagePieceIdentifier.class),
+        record(MacroInstance.class),
+        record(Package.Declarations.class),
+        record(DetailedExitCode.class),
+        codec(
             ImmutableTable.class,
             (c, v, o) -> {
               o.writeInt32NoTag(v.size());
@@ -444,6 +473,45 @@ final class BuiltinCodecs {
       return Class.forName(name, false, BuiltinCodecs.class.getClassLoader()).asSubclass(parent);
     } catch (ClassNotFoundException | ClassCastException e) {
       throw new SerializationException("No " + parent.getSimpleName() + " class " + name, e);
+    }
+  }
+
+  /** A codec that writes a record's components in order and reads them into its constructor. */
+  private static <T extends Record> ObjectCodec<T> record(Class<T> type) {
+    RecordComponent[] components = type.getRecordComponents();
+    Constructor<T> constructor;
+    try {
+      constructor =
+          type.getDeclaredConstructor(
+              Arrays.stream(components).map(RecordComponent::getType).toArray(Class<?>[]::new));
+    } catch (NoSuchMethodException e) {
+      throw new IllegalStateException(e);
+    }
+    return codec(
+        type,
+        (c, v, o) -> {
+          for (RecordComponent component : components) {
+            c.serialize(reflect(() -> component.getAccessor().invoke(v)), o);
+          }
+        },
+        (c, i) -> {
+          Object[] args = new Object[components.length];
+          for (int k = 0; k < args.length; k++) {
+            args[k] = c.deserialize(i);
+          }
+          return reflect(() -> constructor.newInstance(args));
+        });
+  }
+
+  private interface Reflective<T> {
+    T call() throws ReflectiveOperationException;
+  }
+
+  private static <T> T reflect(Reflective<T> call) throws SerializationException {
+    try {
+      return call.call();
+    } catch (ReflectiveOperationException e) {
+      throw new SerializationException("Can't reach a record's members", e);
     }
   }
 
