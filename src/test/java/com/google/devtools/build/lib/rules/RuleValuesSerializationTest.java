@@ -4,11 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.google.common.collect.ImmutableClassToInstanceMap;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.ImmutableSortedSet;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.actions.ArtifactRoot;
+import com.google.devtools.build.lib.analysis.AliasProvider;
+import com.google.devtools.build.lib.analysis.config.ConfigMatchingProvider;
+import com.google.devtools.build.lib.analysis.configuredtargets.EnvironmentGroupConfiguredTarget;
 import com.google.devtools.build.lib.bazel.rules.python.BazelPythonConfiguration;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
@@ -22,6 +27,7 @@ import com.google.devtools.build.lib.rules.genrule.GenRuleSourcesProvider;
 import com.google.devtools.build.lib.rules.repository.RepoRecordedInput;
 import com.google.devtools.build.lib.rules.repository.RepositoryDirectoryValue;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
+import com.google.devtools.build.lib.skyframe.ConfiguredTargetKey;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.PathFragment;
@@ -51,6 +57,21 @@ public class RuleValuesSerializationTest {
 
   public static <T> void roundTripsEqual(T value) throws Exception {
     assertEquals(value, roundTrip(value));
+  }
+
+  @Test
+  void aliasConfiguredTargetsRoundTrip() throws Exception {
+    Label alias = Label.parseCanonical("//pkg:alias");
+    Label env = Label.parseCanonical("//env:group");
+    EnvironmentGroupConfiguredTarget actual =
+        new EnvironmentGroupConfiguredTarget(ConfiguredTargetKey.create(env, null));
+    AliasConfiguredTarget back = roundTrip(new AliasConfiguredTarget(
+        ConfiguredTargetKey.create(alias, null), actual,
+        ImmutableClassToInstanceMap.of(AliasProvider.class, new AliasProvider(ImmutableList.of(alias, env))),
+        ImmutableMap.of(env, new ConfigMatchingProvider(env, new ConfigMatchingProvider.MatchResult.Match()))));
+    assertEquals(ConfiguredTargetKey.create(alias, null), back.getLookupKey());
+    roundTrip(new AliasConfiguredTarget(ConfiguredTargetKey.create(env, null), back,
+        ImmutableClassToInstanceMap.of(), ImmutableMap.of()));
   }
 
   @Test

@@ -38,6 +38,15 @@ class AppleValuesTest {
   }
 
   @Test
+  void appleConfigurationsRoundTrip() throws Exception {
+    for (String cpu : new String[] {"arm64", "x86_64", null}) {
+      AppleConfiguration configuration = new AppleConfiguration(null, cpu);
+      assertEquals(CODECS.serialize(configuration),
+          CODECS.serialize(CODECS.deserialize(CODECS.serialize(configuration))));
+    }
+  }
+
+  @Test
   void dottedVersionsCompareByComponent() {
     assertEquals(DottedVersion.fromString("10"), DottedVersion.fromString("10.0.0"));
     assertEquals(DottedVersion.fromString("10").hashCode(), DottedVersion.fromString("10.0").hashCode());

@@ -5,6 +5,13 @@ import com.google.common.collect.ImmutableList;
 
 /** The Apple part of a build configuration. */
 public class AppleConfiguration {
+  private final AppleCommandLineOptions options;
+  private final String iosCpu;
+
+  AppleConfiguration(AppleCommandLineOptions options, String iosCpu) {
+    this.options = options;
+    this.iosCpu = iosCpu;
+  }
 
   /** The CPUs that builds for each Apple platform split into. */
   @AutoValue

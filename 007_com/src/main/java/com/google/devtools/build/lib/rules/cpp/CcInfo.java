@@ -7,4 +7,8 @@ public final class CcInfo {
   public CcInfo(CcCompilationContext ccCompilationContext) {
     this.ccCompilationContext = ccCompilationContext;
   }
+
+  public CcCompilationContext getCcCompilationContext() {
+    return ccCompilationContext;
+  }
 }

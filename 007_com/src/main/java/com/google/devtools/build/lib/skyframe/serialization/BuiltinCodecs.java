@@ -1,6 +1,7 @@
 package com.google.devtools.build.lib.skyframe.serialization;
 
 import com.google.common.collect.ImmutableBiMap;
+import com.google.common.collect.ImmutableClassToInstanceMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
@@ -24,6 +25,7 @@ import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.packages.InputFile;
+import com.google.devtools.build.lib.rules.cpp.CcInfo;
 import com.google.devtools.build.lib.packages.Package;
 import com.google.devtools.build.lib.packages.PackagePiece;
 import com.google.devtools.build.lib.packages.Rule;
@@ -290,6 +292,14 @@ final class BuiltinCodecs {
             (c, i) ->
                 PackagePiece.ForMacro.create(
                     c.deserialize(i), c.deserialize(i), c.<ImmutableList<Target>>deserialize(i))),
+        codec(
+            ImmutableClassToInstanceMap.class,
+            (c, v, o) -> c.serialize(ImmutableMap.copyOf(v), o),
+            (c, i) -> ImmutableClassToInstanceMap.copyOf(c.<ImmutableMap<Class<?>, ?>>deserialize(i))),
+        codec(
+            CcInfo.class,
+            (c, v, o) -> c.serialize(v.getCcCompilationContext(), o),
+            (c, i) -> new CcInfo(c.deserialize(i))),
         codec(
             FragmentClassSet.class,
             (c, v, o) -> c.serialize(v.fragments().asList(), o),
