@@ -1,11 +1,35 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
 import com.google.common.collect.ImmutableBiMap;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableSetMultimap;
+import com.google.devtools.build.lib.cmdline.RepositoryName;
 
 /** The dependency graph as {@code mod} inspects it: each module with who depends on it and why. */
 public abstract class BazelModuleInspectorValue {
+  public abstract ImmutableMap<ModuleKey, AugmentedModule> getDepGraph();
+
+  /** The keys of each module name's versions in the graph. */
+  public abstract ImmutableMap<String, ImmutableSet<ModuleKey>> getModulesIndex();
+
+  public abstract ImmutableSetMultimap<ModuleExtensionId, String> getExtensionToRepoInternalNames();
+
+  public abstract ImmutableMap<ModuleKey, RepositoryName> getModuleKeyToCanonicalNames();
+
+  public abstract ImmutableList<ExternalDepsException> getErrors();
+
+  static BazelModuleInspectorValue create(
+      ImmutableMap<ModuleKey, AugmentedModule> depGraph,
+      ImmutableMap<String, ImmutableSet<ModuleKey>> modulesIndex,
+      ImmutableSetMultimap<ModuleExtensionId, String> extensionToRepoInternalNames,
+      ImmutableMap<ModuleKey, RepositoryName> moduleKeyToCanonicalNames,
+      ImmutableList<ExternalDepsException> errors) {
+    return new AutoValue_BazelModuleInspectorValue(depGraph, modulesIndex,
+        extensionToRepoInternalNames, moduleKeyToCanonicalNames, errors);
+  }
+
   /**
    * A module of the graph with the modules that depend on it (before and after selection), its
    * used and unused dependencies, why each dependency resolved as it did, and whether it was loaded.

@@ -18,6 +18,10 @@ public record ModuleExtensionRepoMappingEntriesValue(
     return new ModuleExtensionRepoMappingEntriesValue(entries, entriesHashCode, moduleKey);
   }
 
+  public static Key key(ModuleExtensionId id) {
+    return InternedKey.intern(new Key(id));
+  }
+
   /** The key of an extension's repo mapping entries: the extension. */
   public static final class Key extends InternedKey<ModuleExtensionId> {
     private static final SkyFunctionName NAME =

@@ -9,6 +9,9 @@ import net.syralix.java.syntax.Location;
  * overrides) come with the Syralix location type that they carry.
  */
 public abstract class ModuleExtensionUsage {
+  /** A repo of the extension that the root module overrides with another repo it can see. */
+  public record RepoOverride(String overridingRepoName, boolean mustExist, Location location) {}
+
   /** A proxy object of a {@code use_extension} call and the repos it imports. */
   public abstract static class Proxy {
     public abstract Location getLocation();

@@ -8,6 +8,12 @@ import java.util.Optional;
 
 /** An input that a repository fetch read, recorded to tell when the fetch must run again. */
 public abstract class RepoRecordedInput {
+  /** A file that the fetch read. */
+  public static final class File extends RepoRecordedInput {}
+
+  /** A directory whose entries the fetch listed. */
+  public static final class Dirents extends RepoRecordedInput {}
+
   /** A recorded input with the value it had when the repository was fetched. */
   public static final class WithValue {
     private final RepoRecordedInput input;

@@ -23,6 +23,7 @@ import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
+import com.google.devtools.build.lib.events.Event;
 import com.google.devtools.build.lib.packages.InputFile;
 import com.google.devtools.build.lib.packages.Package;
 import com.google.devtools.build.lib.packages.PackagePiece;
@@ -56,6 +57,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
+import net.syralix.java.eval.Dict;
 import net.syralix.java.syntax.Location;
 
 /**
@@ -342,6 +344,17 @@ final class BuiltinCodecs {
               o.writeInt32NoTag(v.column());
             },
             (c, i) -> Location.fromFileLineColumn(c.deserialize(i), i.readInt32(), i.readInt32())),
+        codec(
+            Event.class,
+            (c, v, o) -> {
+              c.serialize(v.location(), o);
+              c.serialize(v.message(), o);
+            },
+            (c, i) -> new Event(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Dict.class,
+            (c, v, o) -> c.serialize(v.contents(), o),
+            (c, i) -> Dict.immutableCopyOf(c.<ImmutableMap<?, ?>>deserialize(i))),
         codec(
             NativeAndSyralixFlags.class,
             (c, v, o) -> {
