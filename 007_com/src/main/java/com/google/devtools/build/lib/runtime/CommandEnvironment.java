@@ -1,7 +1,8 @@
 package com.google.devtools.build.lib.runtime;
 
 import com.google.devtools.build.lib.util.io.OutErr;
-import java.nio.file.Path;
+import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
+import com.google.devtools.build.lib.vfs.Path;
 
 /** What one command sees while it runs: the runtime, its name and its output streams. */
 public final class CommandEnvironment {
@@ -27,18 +28,27 @@ public final class CommandEnvironment {
     return outErr;
   }
 
-  /** The directory the command runs in. */
+  private static Path path(java.nio.file.Path path) {
+    return new JavaIoFileSystem().getPath(path.toAbsolutePath().normalize().toString());
+  }
+
+  /** The workspace the command works on. */
   public Path getWorkspace() {
-    return runtime.getWorkspace();
+    return path(runtime.getWorkspace());
+  }
+
+  /** The directory the command was started in. */
+  public Path getWorkingDirectory() {
+    return path(java.nio.file.Path.of(""));
   }
 
   /** The directory that holds the program's output tree. */
   public Path getOutputBase() {
-    return runtime.getOutputBase();
+    return path(runtime.getOutputBase());
   }
 
   /** The root of the actions' execution; the output tree is below it. */
   public Path getExecRoot() {
-    return getOutputBase().resolve("execroot");
+    return getOutputBase().getRelative("execroot");
   }
 }

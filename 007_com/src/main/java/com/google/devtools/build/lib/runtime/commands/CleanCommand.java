@@ -59,7 +59,8 @@ public final class CleanCommand implements BlazeCommand {
   @Override
   public BlazeCommandResult exec(CommandEnvironment env, OptionsParser options) {
     Options cleanOptions = options.getOptions(Options.class);
-    Path target = cleanOptions.getExpunge() ? env.getOutputBase() : env.getExecRoot();
+    Path target =
+        Path.of((cleanOptions.getExpunge() ? env.getOutputBase() : env.getExecRoot()).getPathString());
     try {
       if (!Files.exists(target)) {
         return BlazeCommandResult.success();

@@ -7,13 +7,13 @@ import com.google.devtools.build.lib.runtime.Command;
 import com.google.devtools.build.lib.runtime.CommandEnvironment;
 import com.google.devtools.build.lib.runtime.commands.info.InfoItemHandler;
 import com.google.devtools.build.lib.util.ExitCode;
+import com.google.devtools.build.lib.vfs.Path;
 import com.google.devtools.common.options.Option;
 import com.google.devtools.common.options.OptionDocumentationCategory;
 import com.google.devtools.common.options.OptionEffectTag;
 import com.google.devtools.common.options.OptionsBase;
 import com.google.devtools.common.options.OptionsClass;
 import com.google.devtools.common.options.OptionsParser;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.function.Function;
 
@@ -32,7 +32,7 @@ public final class InfoCommand implements BlazeCommand {
           "workspace", CommandEnvironment::getWorkspace,
           "output_base", CommandEnvironment::getOutputBase,
           "execution_root", CommandEnvironment::getExecRoot,
-          "output_path", env -> env.getExecRoot().resolve("blaze-out"));
+          "output_path", env -> env.getExecRoot().getRelative("blaze-out"));
 
   /** Options of info command. */
   @OptionsClass
