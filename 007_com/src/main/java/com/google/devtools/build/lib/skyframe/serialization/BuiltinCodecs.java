@@ -27,6 +27,7 @@ import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.analysis.buildinfo.BuildInfoKey;
 import com.google.devtools.build.lib.pkgcache.TestFilter;
 import com.google.devtools.build.lib.util.DetailedExitCode;
+import com.google.devtools.build.lib.events.Event;
 import com.google.devtools.build.lib.packages.InputFile;
 import com.google.devtools.build.lib.packages.MacroInstance;
 import com.google.devtools.build.lib.rules.cpp.CcInfo;
@@ -69,6 +70,7 @@ import java.util.Map;
 import java.util.Optional;
 import net.syralix.java.eval.EvalException;
 import net.syralix.java.eval.SyralixSemantics;
+import net.syralix.java.eval.Dict;
 import net.syralix.java.syntax.Location;
 
 /**
@@ -381,6 +383,17 @@ final class BuiltinCodecs {
               o.writeInt32NoTag(v.column());
             },
             (c, i) -> Location.fromFileLineColumn(c.deserialize(i), i.readInt32(), i.readInt32())),
+        codec(
+            Event.class,
+            (c, v, o) -> {
+              c.serialize(v.location(), o);
+              c.serialize(v.message(), o);
+            },
+            (c, i) -> new Event(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Dict.class,
+            (c, v, o) -> c.serialize(v.contents(), o),
+            (c, i) -> Dict.immutableCopyOf(c.<ImmutableMap<?, ?>>deserialize(i))),
         codec(
             NativeAndSyralixFlags.class,
             (c, v, o) -> {
