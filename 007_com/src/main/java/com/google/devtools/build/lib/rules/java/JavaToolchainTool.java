@@ -5,7 +5,7 @@ import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.analysis.FilesToRunProvider;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
 
-/** A tool of a Java toolchain: its executable files, its data files and the JVM flags it runs with. */
+/** A tool of a Java toolchain: its executable, its data files and the JVM flags it runs with. */
 public record JavaToolchainTool(
     FilesToRunProvider tool, NestedSet<Artifact> data, NestedSet<String> jvmOpts) {
   /** The tool {@code tool} with {@code data} and {@code jvmOpts}. */
