@@ -3,6 +3,7 @@ package com.google.devtools.build.lib.analysis.constraints;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.devtools.build.lib.cmdline.Label;
+import com.google.devtools.build.lib.packages.EnvironmentGroup;
 import com.google.devtools.build.lib.packages.EnvironmentLabels;
 
 /** Environments, each under the labels of the environment group it belongs to. */
@@ -21,5 +22,16 @@ public final class EnvironmentCollection {
   @Override
   public int hashCode() {
     return map.hashCode();
+  }
+
+  /** An environment and the group it belongs to. */
+  abstract static class EnvironmentWithGroup {
+    abstract Label environment();
+
+    abstract EnvironmentGroup group();
+
+    static EnvironmentWithGroup create(Label environment, EnvironmentGroup group) {
+      return new AutoValue_EnvironmentCollection_EnvironmentWithGroup(environment, group);
+    }
   }
 }

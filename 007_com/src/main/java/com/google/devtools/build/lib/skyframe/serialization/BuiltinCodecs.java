@@ -23,6 +23,7 @@ import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
+import com.google.devtools.build.lib.packages.Aspect;
 import com.google.devtools.build.lib.packages.InputFile;
 import com.google.devtools.build.lib.packages.Package;
 import com.google.devtools.build.lib.packages.PackagePiece;
@@ -205,6 +206,7 @@ final class BuiltinCodecs {
             (c, v, o) -> writeEntries(c, v.entrySet(), o),
             (c, i) -> putAll(new LinkedHashMap<>(), readEntries(c, i))),
         new NestedSetCodec<>(),
+        codec(Aspect.class, (c, v, o) -> c.serialize(v.getDescriptor(), o), (c, i) -> Aspect.of(c.deserialize(i))),
         codec(JavaIoFileSystem.class, (c, v, o) -> {}, (c, i) -> new JavaIoFileSystem()),
         codec(
             PackageIdentifier.class,

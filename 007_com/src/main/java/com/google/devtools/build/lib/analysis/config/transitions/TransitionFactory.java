@@ -3,4 +3,7 @@ package com.google.devtools.build.lib.analysis.config.transitions;
 /** Makes the configuration transition for the data of one rule or attribute. */
 public interface TransitionFactory<T> {
   ConfigurationTransition create(T data);
+
+  /** The data a factory makes a transition for. */
+  interface Data {}
 }

@@ -1,0 +1,59 @@
+package com.google.devtools.build.lib.analysis;
+
+import static com.google.devtools.build.lib.analysis.PlatformAndToolchainValuesTest.CODECS;
+import static com.google.devtools.build.lib.analysis.PlatformAndToolchainValuesTest.label;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.devtools.build.lib.packages.Aspect;
+import com.google.devtools.build.lib.packages.AspectDescriptor;
+import com.google.devtools.build.lib.packages.SyralixAspectClass;
+import com.google.devtools.build.lib.skyframe.BzlLoadValue;
+import com.google.devtools.build.lib.skyframe.serialization.DeserializedSkyValue;
+import org.junit.jupiter.api.Test;
+
+/** Aspect values through the program's registry; the dependency kinds' value types. */
+class AspectValueSerializationTest {
+  private static Aspect aspect(String name, String param) {
+    return Aspect.of(AspectDescriptor.of(
+        new SyralixAspectClass(BzlLoadValue.Key.create(label("//:a.bzl")), name),
+        ImmutableMap.of("p", param)));
+  }
+
+  @Test
+  void aspectValuesRoundTrip() throws Exception {
+    TransitiveInfoProviderMap providers =
+        TransitiveInfoProviderMapImpl.of(new AliasProvider(ImmutableList.of(label("//pkg:a"))));
+    for (AspectValue value : ImmutableList.of(
+        new AspectValue(ImmutableList.of(), aspect("a", "1"), providers, true),
+        new AspectValue(ImmutableList.of(), aspect("b", "2"), TransitiveInfoProviderMapImpl.of(), false),
+        new AspectValue.AspectValueForAlias(ImmutableList.of(), aspect("c", "3"), providers, false))) {
+      AspectValue back = (AspectValue) CODECS.deserialize(CODECS.serialize(value));
+      assertInstanceOf(DeserializedSkyValue.class, back);
+      assertEquals(value instanceof AspectValue.AspectValueForAlias,
+          back instanceof AspectValue.AspectValueForAlias);
+      assertEquals(value.getAspect(), back.getAspect());
+      assertEquals(value.getProviders(), back.getProviders());
+      assertEquals(value.writesOutputToMasterLog(), back.writesOutputToMasterLog());
+      assertEquals(value.getActions(), back.getActions());
+    }
+  }
+
+  @Test
+  void dependencyKindsCompareByTheirParts() {
+    assertEquals(DependencyKind.ToolchainDependencyKind.create("g", true),
+        DependencyKind.ToolchainDependencyKind.create("g", true));
+    assertNotEquals(DependencyKind.ToolchainDependencyKindImpl.create("g", true),
+        DependencyKind.ToolchainDependencyKindImpl.create("g", false));
+    assertNotEquals(DependencyKind.BaseTargetToolchainDependencyKind.create("g", true, label("//t:a")),
+        DependencyKind.BaseTargetToolchainDependencyKind.create("g", true, label("//t:b")));
+    assertEquals("ToolchainDependencyKindImpl{execGroupName=g, defaultExecGroup=true}",
+        DependencyKind.ToolchainDependencyKindImpl.create("g", true).toString());
+    assertThrows(NullPointerException.class,
+        () -> DependencyKind.BaseTargetToolchainDependencyKind.create("g", false, null));
+  }
+}
