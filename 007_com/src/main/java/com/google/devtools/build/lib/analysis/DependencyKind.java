@@ -14,11 +14,7 @@ public interface DependencyKind {
     @Nullable
     public abstract AspectClass getOwningAspect();
 
-    public static AttributeDependencyKind forRule(Attribute attribute) {
-      return forAspect(attribute, null);
-    }
-
-    public static AttributeDependencyKind forAspect(
+    public static AttributeDependencyKind create(
         Attribute attribute, @Nullable AspectClass owningAspect) {
       return new AutoValue_DependencyKind_AttributeDependencyKind(attribute, owningAspect);
     }
