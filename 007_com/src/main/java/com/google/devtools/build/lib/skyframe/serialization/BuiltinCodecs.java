@@ -28,6 +28,7 @@ import com.google.devtools.build.lib.analysis.buildinfo.BuildInfoKey;
 import com.google.devtools.build.lib.pkgcache.TestFilter;
 import com.google.devtools.build.lib.util.DetailedExitCode;
 import com.google.devtools.build.lib.events.Event;
+import com.google.devtools.build.lib.packages.Aspect;
 import com.google.devtools.build.lib.packages.InputFile;
 import com.google.devtools.build.lib.packages.MacroInstance;
 import com.google.devtools.build.lib.rules.cpp.CcInfo;
@@ -220,6 +221,7 @@ final class BuiltinCodecs {
             (c, v, o) -> writeEntries(c, v.entrySet(), o),
             (c, i) -> putAll(new LinkedHashMap<>(), readEntries(c, i))),
         new NestedSetCodec<>(),
+        codec(Aspect.class, (c, v, o) -> c.serialize(v.getDescriptor(), o), (c, i) -> Aspect.of(c.deserialize(i))),
         codec(JavaIoFileSystem.class, (c, v, o) -> {}, (c, i) -> new JavaIoFileSystem()),
         codec(
             PackageIdentifier.class,
