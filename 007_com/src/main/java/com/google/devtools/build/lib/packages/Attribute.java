@@ -1,6 +1,9 @@
 package com.google.devtools.build.lib.packages;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import com.google.devtools.build.lib.analysis.config.transitions.TransitionFactory;
+import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.util.FileTypeSet;
 import java.util.Arrays;
 import java.util.List;
@@ -14,6 +17,95 @@ public final class Attribute {
     MANDATORY,
     EXECUTABLE,
     NONCONFIGURABLE
+  }
+
+  /** Makes attributes of one kind under any name; one factory serves many rule classes. */
+  public record ImmutableAttributeFactory(
+      Type<?> type,
+      @Nullable String doc,
+      ImmutableSet<PropertyFlag> propertyFlags,
+      @Nullable Object defaultValue) {
+    /** The attribute named {@code name}. */
+    public Attribute build(String name) {
+      return new Attribute(name, doc, type, propertyFlags, defaultValue,
+          null, null, null, null, null, null, null);
+    }
+  }
+
+  /**
+   * A default worked out when a rule is analyzed, from the part of the (target or exec)
+   * configuration that {@code fragmentClass} names.
+   */
+  public static class LateBoundDefault<FragmentT, ValueT> {
+    /** Works out the value from the rule, its attribute values and the configuration part. */
+    public interface Resolver<FragmentT, ValueT> {
+      ValueT resolve(Rule rule, AttributeMap attributes, FragmentT input);
+    }
+
+    private final boolean useExecConfiguration;
+    private final Class<FragmentT> fragmentClass;
+    @Nullable private final ValueT defaultVal;
+    private final Resolver<FragmentT, ValueT> resolver;
+
+    public LateBoundDefault(
+        boolean useExecConfiguration,
+        Class<FragmentT> fragmentClass,
+        @Nullable ValueT defaultVal,
+        Resolver<FragmentT, ValueT> resolver) {
+      this.useExecConfiguration = useExecConfiguration;
+      this.fragmentClass = Preconditions.checkNotNull(fragmentClass);
+      this.defaultVal = defaultVal;
+      this.resolver = Preconditions.checkNotNull(resolver);
+    }
+
+    /** Whether the value comes from the exec configuration rather than the target's. */
+    public boolean useExecConfiguration() {
+      return useExecConfiguration;
+    }
+
+    public Class<FragmentT> getFragmentClass() {
+      return fragmentClass;
+    }
+
+    /** The value where no configuration part is at hand. */
+    @Nullable
+    public ValueT getDefaultVal() {
+      return defaultVal;
+    }
+
+    /** The value for {@code rule}: the resolver's, or the default when {@code input} is null. */
+    @Nullable
+    public ValueT resolve(Rule rule, AttributeMap attributes, @Nullable FragmentT input) {
+      return input == null ? defaultVal : resolver.resolve(rule, attributes, input);
+    }
+  }
+
+  /** A late-bound default whose value is a label. */
+  public static final class LabelLateBoundDefault<FragmentT>
+      extends LateBoundDefault<FragmentT, Label> {
+    private LabelLateBoundDefault(
+        boolean useExecConfiguration,
+        Class<FragmentT> fragmentClass,
+        @Nullable Label defaultVal,
+        Resolver<FragmentT, Label> resolver) {
+      super(useExecConfiguration, fragmentClass, defaultVal, resolver);
+    }
+
+    /** A label worked out from the target configuration's {@code fragmentClass} part. */
+    public static <FragmentT> LabelLateBoundDefault<FragmentT> fromTargetConfiguration(
+        Class<FragmentT> fragmentClass,
+        @Nullable Label defaultVal,
+        Resolver<FragmentT, Label> resolver) {
+      return new LabelLateBoundDefault<>(false, fragmentClass, defaultVal, resolver);
+    }
+
+    /** A label worked out from the exec configuration's {@code fragmentClass} part. */
+    public static <FragmentT> LabelLateBoundDefault<FragmentT> fromExecConfiguration(
+        Class<FragmentT> fragmentClass,
+        @Nullable Label defaultVal,
+        Resolver<FragmentT, Label> resolver) {
+      return new LabelLateBoundDefault<>(true, fragmentClass, defaultVal, resolver);
+    }
   }
 
   private final String name;

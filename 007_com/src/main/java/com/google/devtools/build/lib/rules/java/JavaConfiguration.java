@@ -3,10 +3,21 @@ package com.google.devtools.build.lib.rules.java;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.devtools.build.lib.cmdline.Label;
+import javax.annotation.Nullable;
 
 /** The build's Java settings. */
 public final class JavaConfiguration {
-  private JavaConfiguration() {}
+  @Nullable private final Label toolchainLabel;
+
+  public JavaConfiguration(@Nullable Label toolchainLabel) {
+    this.toolchainLabel = toolchainLabel;
+  }
+
+  /** The Java toolchain that {@code java_toolchain_alias} stands for. */
+  @Nullable
+  public Label getToolchainLabel() {
+    return toolchainLabel;
+  }
 
   /** Whether and where the compile classpath is reduced to the direct dependencies. */
   public enum JavaClasspathMode {

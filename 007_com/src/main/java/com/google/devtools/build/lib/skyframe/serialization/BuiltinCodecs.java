@@ -23,6 +23,7 @@ import com.google.devtools.build.lib.actions.Artifact.SpecialArtifact;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
+import com.google.devtools.build.lib.packages.Attribute;
 import com.google.devtools.build.lib.packages.InputFile;
 import com.google.devtools.build.lib.packages.Package;
 import com.google.devtools.build.lib.packages.PackagePiece;
@@ -46,6 +47,7 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Message;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -384,7 +386,35 @@ final class BuiltinCodecs {
               c.serialize(v.configurationKey(), o);
               c.serialize(v.toolchainTypes(), o);
             },
-            (c, i) -> new ToolchainContextKey(c.deserialize(i), c.deserialize(i))));
+            (c, i) -> new ToolchainContextKey(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Method.class,
+            (c, v, o) -> {
+              c.serialize(v.getDeclaringClass(), o);
+              c.serialize(v.getName(), o);
+              c.serialize(ImmutableList.copyOf(v.getParameterTypes()), o);
+            },
+            (c, i) -> {
+              Class<?> owner = c.deserialize(i);
+              String name = c.deserialize(i);
+              ImmutableList<Class<?>> parameters = c.deserialize(i);
+              try {
+                return owner.getDeclaredMethod(name, parameters.toArray(new Class<?>[0]));
+              } catch (NoSuchMethodException e) {
+                throw new SerializationException("No method " + name + " in " + owner, e);
+              }
+            }),
+        codec(
+            Attribute.ImmutableAttributeFactory.class,
+            (c, v, o) -> {
+              c.serialize(v.type(), o);
+              c.serialize(v.doc(), o);
+              c.serialize(v.propertyFlags(), o);
+              c.serialize(v.defaultValue(), o);
+            },
+            (c, i) ->
+                new Attribute.ImmutableAttributeFactory(
+                    c.deserialize(i), c.deserialize(i), c.deserialize(i), c.deserialize(i))));
   }
 
   private static void writeElements(
