@@ -31,14 +31,11 @@ public final class LateBoundAlias {
       this.fragmentClass = Preconditions.checkNotNull(fragmentClass);
     }
 
-    public String getName() {
-      return name;
-    }
-
     /** The {@code :alias} attribute in {@code environment}, its default late-bound. */
     public Attribute aliasAttribute(RuleDefinitionEnvironment environment) {
       Attribute.LabelLateBoundDefault<FragmentT> actual = actualAttribute.apply(environment);
-      Preconditions.checkState(actual.getFragmentClass().equals(fragmentClass));
+      Preconditions.checkState(
+          actual.getFragmentClass().equals(fragmentClass), "%s reads %s", name, fragmentClass);
       return new Attribute.ImmutableAttributeFactory(Type.LABEL, null, ImmutableSet.of(), actual)
           .build(":alias");
     }
