@@ -29,6 +29,7 @@ import com.google.devtools.build.lib.pkgcache.TestFilter;
 import com.google.devtools.build.lib.util.DetailedExitCode;
 import com.google.devtools.build.lib.events.Event;
 import com.google.devtools.build.lib.packages.Aspect;
+import com.google.devtools.build.lib.packages.Attribute;
 import com.google.devtools.build.lib.packages.InputFile;
 import com.google.devtools.build.lib.packages.MacroInstance;
 import com.google.devtools.build.lib.rules.cpp.CcInfo;
@@ -58,6 +59,7 @@ import com.google.protobuf.Message;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.RecordComponent;
+import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -438,7 +440,35 @@ final class BuiltinCodecs {
               c.serialize(v.configurationKey(), o);
               c.serialize(v.toolchainTypes(), o);
             },
-            (c, i) -> new ToolchainContextKey(c.deserialize(i), c.deserialize(i))));
+            (c, i) -> new ToolchainContextKey(c.deserialize(i), c.deserialize(i))),
+        codec(
+            Method.class,
+            (c, v, o) -> {
+              c.serialize(v.getDeclaringClass(), o);
+              c.serialize(v.getName(), o);
+              c.serialize(ImmutableList.copyOf(v.getParameterTypes()), o);
+            },
+            (c, i) -> {
+              Class<?> owner = c.deserialize(i);
+              String name = c.deserialize(i);
+              ImmutableList<Class<?>> parameters = c.deserialize(i);
+              try {
+                return owner.getDeclaredMethod(name, parameters.toArray(new Class<?>[0]));
+              } catch (NoSuchMethodException e) {
+                throw new SerializationException("No method " + name + " in " + owner, e);
+              }
+            }),
+        codec(
+            Attribute.ImmutableAttributeFactory.class,
+            (c, v, o) -> {
+              c.serialize(v.type(), o);
+              c.serialize(v.doc(), o);
+              c.serialize(v.propertyFlags(), o);
+              c.serialize(v.defaultValue(), o);
+            },
+            (c, i) ->
+                new Attribute.ImmutableAttributeFactory(
+                    c.deserialize(i), c.deserialize(i), c.deserialize(i), c.deserialize(i))));
   }
 
   private static void writeElements(
