@@ -6,4 +6,11 @@ public interface TransitionFactory<T> {
 
   /** The data a factory makes a transition for. */
   interface Data {}
+
+  /** The transition could not be made. */
+  class TransitionCreationException extends Exception {
+    public TransitionCreationException(String message) {
+      super(message);
+    }
+  }
 }
