@@ -15,6 +15,7 @@ import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
 import com.google.devtools.build.lib.collect.nestedset.Order;
+import com.google.devtools.build.lib.rules.cpp.CcInfo;
 import com.google.devtools.build.lib.rules.cpp.LibraryToLink;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import java.util.Optional;
@@ -95,8 +96,9 @@ class JavaToolchainValuesSerializationTest {
   }
 
   @Test
-  void nativeLibraryInfoRoundTrips() throws Exception {
+  void nativeLibraryAndCcInfoRoundTrip() throws Exception {
     roundTrip(new JavaNativeLibraryInfo(NestedSetBuilder.<LibraryToLink>emptySet(Order.LINK_ORDER)));
     roundTrip(new JavaNativeLibraryInfo(NestedSetBuilder.<LibraryToLink>emptySet(Order.STABLE_ORDER)));
+    roundTrip(new JavaCcInfoProvider(new CcInfo(null)));
   }
 }
