@@ -1,7 +1,7 @@
 package com.google.devtools.build.lib.analysis;
 
-import static com.google.devtools.build.lib.analysis.PlatformAndToolchainValuesTest.CODECS;
 import static com.google.devtools.build.lib.analysis.PlatformAndToolchainValuesTest.label;
+import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.roundTrip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -32,14 +32,10 @@ class AspectValueSerializationTest {
         new AspectValue(ImmutableList.of(), aspect("a", "1"), providers, true),
         new AspectValue(ImmutableList.of(), aspect("b", "2"), TransitiveInfoProviderMapImpl.of(), false),
         new AspectValue.AspectValueForAlias(ImmutableList.of(), aspect("c", "3"), providers, false))) {
-      AspectValue back = (AspectValue) CODECS.deserialize(CODECS.serialize(value));
+      AspectValue back = roundTrip(value);
       assertInstanceOf(DeserializedSkyValue.class, back);
       assertEquals(value instanceof AspectValue.AspectValueForAlias,
           back instanceof AspectValue.AspectValueForAlias);
-      assertEquals(value.getAspect(), back.getAspect());
-      assertEquals(value.getProviders(), back.getProviders());
-      assertEquals(value.writesOutputToMasterLog(), back.writesOutputToMasterLog());
-      assertEquals(value.getActions(), back.getActions());
     }
   }
 

@@ -11,8 +11,4 @@ public class BasicActionLookupValue implements SkyValue {
   protected BasicActionLookupValue(ImmutableList<ActionAnalysisMetadata> actions) {
     this.actions = Preconditions.checkNotNull(actions);
   }
-
-  public ImmutableList<ActionAnalysisMetadata> getActions() {
-    return actions;
-  }
 }

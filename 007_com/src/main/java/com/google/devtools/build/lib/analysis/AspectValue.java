@@ -23,18 +23,6 @@ public class AspectValue extends BasicActionLookupValue {
     this.writesOutputToMasterLog = writesOutputToMasterLog;
   }
 
-  public Aspect getAspect() {
-    return aspect;
-  }
-
-  public TransitiveInfoProviderMap getProviders() {
-    return providers;
-  }
-
-  public boolean writesOutputToMasterLog() {
-    return writesOutputToMasterLog;
-  }
-
   /** The aspect value of an alias target: the value of the aspect on the target it points to. */
   public static class AspectValueForAlias extends AspectValue {
     public AspectValueForAlias(

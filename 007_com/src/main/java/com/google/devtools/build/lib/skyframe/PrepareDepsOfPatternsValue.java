@@ -19,10 +19,6 @@ public final class PrepareDepsOfPatternsValue implements SkyValue {
     this.targetPatternKeys = Preconditions.checkNotNull(targetPatternKeys);
   }
 
-  public ImmutableList<TargetPatternKey> getTargetPatternKeys() {
-    return targetPatternKeys;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof PrepareDepsOfPatternsValue that

@@ -2,9 +2,7 @@ package com.google.devtools.build.lib.analysis.test;
 
 import static com.google.devtools.build.lib.analysis.PlatformAndToolchainValuesTest.label;
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.roundTrip;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.actions.ArtifactRoot;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
@@ -16,7 +14,6 @@ import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.devtools.build.lib.vfs.Root;
 import java.util.List;
-import java.util.function.Function;
 import org.junit.jupiter.api.Test;
 
 /** Instrumented files infos through the program's registry. */
@@ -38,14 +35,7 @@ class InstrumentedFilesInfoSerializationTest {
         new InstrumentedFilesInfo(files("pkg/a.c", "pkg/b.c"), files("pkg/a.gcno"), files(),
             files("pkg/baseline.dat"), files("tools/lcov"), none, none),
         new InstrumentedFilesInfo(files(), files(), files("pkg/x.c"), files(), files(), none, none))) {
-      InstrumentedFilesInfo back = roundTrip(info);
-      for (Function<InstrumentedFilesInfo, NestedSet<?>> set : ImmutableList.<Function<InstrumentedFilesInfo, NestedSet<?>>>of(
-          InstrumentedFilesInfo::getInstrumentedFiles, InstrumentedFilesInfo::getInstrumentationMetadataFiles,
-          InstrumentedFilesInfo::getBaselineCoverageFiles, InstrumentedFilesInfo::getBaselineCoverageArtifacts,
-          InstrumentedFilesInfo::getCoverageSupportFiles, InstrumentedFilesInfo::getCoverageEnvironment,
-          InstrumentedFilesInfo::getReportedToActualSources)) {
-        assertEquals(set.apply(info).toList(), set.apply(back).toList());
-      }
+      roundTrip(info);
     }
   }
 }

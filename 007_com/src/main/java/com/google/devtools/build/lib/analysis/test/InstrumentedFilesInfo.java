@@ -31,32 +31,4 @@ public final class InstrumentedFilesInfo {
     this.coverageEnvironment = Preconditions.checkNotNull(coverageEnvironment);
     this.reportedToActualSources = Preconditions.checkNotNull(reportedToActualSources);
   }
-
-  public NestedSet<Artifact> getInstrumentedFiles() {
-    return instrumentedFiles;
-  }
-
-  public NestedSet<Artifact> getInstrumentationMetadataFiles() {
-    return instrumentationMetadataFiles;
-  }
-
-  public NestedSet<Artifact> getBaselineCoverageFiles() {
-    return baselineCoverageFiles;
-  }
-
-  public NestedSet<Artifact> getBaselineCoverageArtifacts() {
-    return baselineCoverageArtifacts;
-  }
-
-  public NestedSet<Artifact> getCoverageSupportFiles() {
-    return coverageSupportFiles;
-  }
-
-  public NestedSet<Pair<String, String>> getCoverageEnvironment() {
-    return coverageEnvironment;
-  }
-
-  public NestedSet<Pair<String, String>> getReportedToActualSources() {
-    return reportedToActualSources;
-  }
 }
