@@ -16,6 +16,7 @@ import com.google.devtools.build.lib.vfs.PathFragment;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Optional;
+import net.syralix.java.syntax.Location;
 import org.junit.jupiter.api.Test;
 
 /** Bzlmod and repository values through the registry that the program's runtime builds. */
@@ -88,5 +89,20 @@ class BzlmodValuesSerializationTest {
         new RepoDefinitionValue.RepoOverride(PathFragment.create("/src/foo")),
         RepoDefinitionValue.Key.create(RepositoryName.create("foo+")),
         RepoDefinitionValue.Key.create(RepositoryName.MAIN)));
+  }
+
+  @Test
+  void attributeValuesInTagsAndRepoSpecs() throws Exception {
+    Tag tag = Tag.builder()
+        .setTagName("archive")
+        .setAttributeValues(new AttributeValues(ImmutableMap.of("name", "foo", "version", "1.2")))
+        .setDevDependency(false)
+        .setLocation(Location.fromFileLineColumn("MODULE.bazel", 3, 1))
+        .build();
+    assertEquals(tag, tag.toBuilder()
+        .setAttributeValues(new AttributeValues(ImmutableMap.of("version", "1.2", "name", "foo")))
+        .build());
+    assertRoundTrips(List.of(new RepoSpec(new RepoRuleId(BZL, "http_archive"), new AttributeValues(
+        ImmutableMap.of("urls", ImmutableList.of("https://x.example/a.zip"), "strip_prefix", "a")))));
   }
 }

@@ -6,8 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.google.devtools.build.lib.bazel.repository.downloader.Checksum;
 import com.google.devtools.build.lib.cmdline.Label;
+import com.google.devtools.build.lib.cmdline.RepositoryName;
+import com.google.devtools.build.lib.rules.repository.RepoRecordedInput;
+import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.gson.JsonParseException;
 import java.util.Optional;
 import org.junit.jupiter.api.Test;
@@ -62,5 +66,48 @@ class LockfileGsonTest {
     assertTrue(json.contains(".bzl%ext%foo@1.2%iso\": 2"), json);
     assertThrows(JsonParseException.class, () -> GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(
         "{\"factsVersions\": {\"@@foo+//:ext.bzl\": 1}}", BazelLockFileValue.class));
+  }
+
+  @Test
+  void moduleExtensionEntriesRoundTrip() throws Exception {
+    Label bzl = Label.parseCanonicalUnchecked("@@foo+//:ext.bzl");
+    RepoSpec spec = new RepoSpec(new RepoRuleId(bzl, "http_archive"), new AttributeValues(
+        ImmutableMap.of("urls", ImmutableList.of("https://x.example/a.zip"), "strip_prefix", "a",
+            "executable", true)));
+    LockFileModuleExtension withRepo = LockFileModuleExtension.builder()
+        .setBzlTransitiveDigest(new byte[] {1, 2, 3})
+        .setUsagesDigest(new byte[] {4})
+        .setRecordedInputs(ImmutableList.of())
+        .setGeneratedRepoSpecs(ImmutableMap.of("data", spec))
+        .setModuleExtensionMetadata(Optional.of(new AutoValue_LockfileModuleExtensionMetadata(
+            ImmutableSet.of("data"), null, ModuleExtensionMetadata.UseAllRepos.NO, true)))
+        .build();
+    LockFileModuleExtension withInput = LockFileModuleExtension.builder()
+        .setBzlTransitiveDigest(new byte[] {5})
+        .setUsagesDigest(new byte[] {6})
+        .setRecordedInputs(ImmutableList.of(new RepoRecordedInput.WithValue(
+            new RepoRecordedInput.RepoCacheFriendlyPath(
+                Optional.of(RepositoryName.create("bar+")), PathFragment.create("BUILD")),
+            "hash")))
+        .setGeneratedRepoSpecs(ImmutableMap.of())
+        .build();
+    BazelLockFileValue lockFile = BazelLockFileValue.builder()
+        .setLockFileVersion(18)
+        .setModuleExtensions(ImmutableMap.of(
+            new ModuleExtensionId(bzl, "ext", Optional.empty()),
+            ImmutableMap.of(new ModuleExtensionEvalFactors("linux", "x86_64"), withRepo,
+                new ModuleExtensionEvalFactors("", ""), withInput)))
+        .build();
+    String json = GsonTypeAdapterUtil.LOCKFILE_GSON.toJson(lockFile, BazelLockFileValue.class);
+    assertEquals(lockFile, GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(json, BazelLockFileValue.class));
+    for (String part : ImmutableList.of("\"linux,x86_64\": {", "\"\": {",
+        "\"usagesDigest\": \"BA==\"", "\"input\": \"@@bar+//BUILD\"", "\"strip_prefix\": \"a\"")) {
+      assertTrue(json.contains(part), json);
+    }
+    NullPointerException missing = assertThrows(NullPointerException.class,
+        () -> GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson("{\"moduleExtensions\": "
+            + "{\"@@foo+//:ext.bzl%ext\": {\"\": {\"bzlTransitiveDigest\": \"BQ==\", "
+            + "\"recordedInputs\": [], \"generatedRepoSpecs\": {}}}}}", BazelLockFileValue.class));
+    assertEquals("Null usagesDigest", missing.getMessage());
   }
 }

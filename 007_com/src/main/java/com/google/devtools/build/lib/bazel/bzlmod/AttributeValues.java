@@ -1,7 +1,11 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
-/**
- * The attribute values of a repo rule call or a tag. No first-commit line reads its members yet;
- * the values that carry it (repo specs, repo definitions) only hold it.
- */
-public abstract class AttributeValues {}
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableMap;
+
+/** The attribute values of a repo rule call or a tag, by attribute name; equal by content. */
+public record AttributeValues(ImmutableMap<String, Object> attributes) {
+  public AttributeValues {
+    Preconditions.checkNotNull(attributes);
+  }
+}

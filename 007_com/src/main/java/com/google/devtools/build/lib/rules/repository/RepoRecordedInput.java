@@ -24,6 +24,14 @@ public abstract class RepoRecordedInput {
       this.value = Preconditions.checkNotNull(value);
     }
 
+    public RepoRecordedInput getInput() {
+      return input;
+    }
+
+    public String getValue() {
+      return value;
+    }
+
     @Override
     public boolean equals(Object o) {
       return o instanceof WithValue that && input.equals(that.input) && value.equals(that.value);
@@ -46,6 +54,14 @@ public abstract class RepoRecordedInput {
     public RepoCacheFriendlyPath(Optional<RepositoryName> repoName, PathFragment path) {
       this.repoName = Preconditions.checkNotNull(repoName);
       this.path = Preconditions.checkNotNull(path);
+    }
+
+    public Optional<RepositoryName> getRepoName() {
+      return repoName;
+    }
+
+    public PathFragment getPath() {
+      return path;
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.analysis.buildinfo.BuildInfoKey;
+import com.google.devtools.build.lib.bazel.bzlmod.AttributeValues;
 import com.google.devtools.build.lib.pkgcache.TestFilter;
 import com.google.devtools.build.lib.util.DetailedExitCode;
 import com.google.devtools.build.lib.events.Event;
@@ -361,6 +362,7 @@ final class BuiltinCodecs {
         record(MacroInstance.class),
         record(Package.Declarations.class),
         record(DetailedExitCode.class),
+        record(AttributeValues.class),
         codec(
             ImmutableTable.class,
             (c, v, o) -> {
