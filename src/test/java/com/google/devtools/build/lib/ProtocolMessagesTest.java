@@ -13,11 +13,15 @@ import build.bazel.remote.execution.v2.DigestFunction;
 import build.bazel.remote.execution.v2.ExecutionCapabilities;
 import build.bazel.remote.execution.v2.PriorityCapabilities;
 import com.google.devtools.build.lib.actions.ExecutionGraph;
+import com.google.devtools.build.lib.actions.extra.CppCompileInfo;
 import com.google.devtools.build.lib.actions.extra.CppLinkInfo;
+import com.google.devtools.build.lib.actions.extra.DetailedExtraActionInfo;
 import com.google.devtools.build.lib.actions.extra.EnvironmentVariable;
 import com.google.devtools.build.lib.actions.extra.ExtraActionInfo;
+import com.google.devtools.build.lib.actions.extra.ExtraActionSummary;
 import com.google.devtools.build.lib.actions.extra.ExtraActionsBase;
 import com.google.devtools.build.lib.actions.extra.JavaCompileInfo;
+import com.google.devtools.build.lib.actions.extra.PythonInfo;
 import com.google.devtools.build.lib.actions.extra.SpawnInfo;
 import com.google.devtools.build.lib.remote.RemoteScrubbing;
 import com.google.devtools.build.lib.remote.salt.CacheSalt;
@@ -32,8 +36,11 @@ import com.google.devtools.build.lib.skyframe.serialization.proto.FileInvalidati
 import com.google.devtools.build.lib.skyframe.serialization.proto.Symlink;
 import com.google.devtools.build.lib.worker.WorkerProtocol;
 import com.google.devtools.build.v1.BuildStatus;
+import com.google.devtools.build.v1.OrderedBuildEvent;
+import com.google.devtools.build.v1.PublishLifecycleEventRequest;
 import com.google.devtools.common.options.proto.OptionFilters;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Duration;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.Message;
@@ -43,7 +50,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** Part 001's protocol messages through build, serialize and parse. */
+/** Part 001's and 003's protocol messages through build, serialize and parse. */
 class ProtocolMessagesTest {
   private static final Digest DIGEST = Digest.newBuilder().setHash("ab").setSizeBytes(2).build();
 
@@ -88,6 +95,27 @@ class ProtocolMessagesTest {
     assertEquals(javac, info.getExtension(JavaCompileInfo.javaCompileInfo));
     // Without the registry the extensions stay unknown fields.
     assertFalse(ExtraActionInfo.parseFrom(bytes).hasExtension(SpawnInfo.spawnInfo));
+  }
+
+  @Test
+  void extraActionInfoCarriesCppCompileAndPythonInfos() throws Exception {
+    CppCompileInfo compile = CppCompileInfo.newBuilder().setTool("gcc").addCompilerOption("-O2")
+        .addCompilerOption("-Wall").setSourceFile("a.cc").setOutputFile("a.o")
+        .addSourcesAndHeaders("a.cc").addSourcesAndHeaders("a.h")
+        .addVariable(EnvironmentVariable.newBuilder().setName("PATH").setValue("/bin")).build();
+    PythonInfo python = PythonInfo.newBuilder().addSourceFile("a.py").addDepFile("b.py").build();
+    ExtraActionInfo cpp = ExtraActionInfo.newBuilder().setMnemonic("CppCompile")
+        .setExtension(CppCompileInfo.cppCompileInfo, compile).build();
+    ExtraActionInfo py = ExtraActionInfo.newBuilder().setMnemonic("Python")
+        .setExtension(PythonInfo.pythonInfo, python).build();
+    ExtensionRegistry registry = ExtensionRegistry.newInstance();
+    ExtraActionsBase.registerAllExtensions(registry);
+    ExtraActionInfo parsedCpp = ExtraActionInfo.parseFrom(cpp.toByteArray(), registry);
+    assertEquals(cpp, parsedCpp);
+    assertEquals(List.of("-O2", "-Wall"),
+        parsedCpp.getExtension(CppCompileInfo.cppCompileInfo).getCompilerOptionList());
+    assertEquals(python,
+        ExtraActionInfo.parseFrom(py.toByteArray(), registry).getExtension(PythonInfo.pythonInfo));
   }
 
   @Test
@@ -142,7 +170,19 @@ class ProtocolMessagesTest {
         FailureDetails.ModCommand.newBuilder()
             .setCode(FailureDetails.ModCommand.Code.INVALID_ARGUMENTS).build(),
         BuildStatus.newBuilder().setFinalInvocationId("id").setErrorMessage("failed")
-            .setBuildToolExitCode(Int32Value.of(1)).build());
+            .setBuildToolExitCode(Int32Value.of(1)).build(),
+        ExtraActionSummary.newBuilder()
+            .addAction(DetailedExtraActionInfo.newBuilder()
+                .setAction(ExtraActionInfo.newBuilder().setMnemonic("Javac")))
+            .addAction(DetailedExtraActionInfo.newBuilder()
+                .setAction(ExtraActionInfo.newBuilder().setMnemonic("CppCompile")))
+            .build(),
+        PublishLifecycleEventRequest.newBuilder()
+            .setServiceLevel(PublishLifecycleEventRequest.ServiceLevel.INTERACTIVE)
+            .setBuildEvent(OrderedBuildEvent.newBuilder().setInvocationId("inv-1")
+                .setSequenceNumber(1))
+            .setStreamTimeout(Duration.newBuilder().setSeconds(30))
+            .addNotificationKeywords("team=build").setProjectId("proj").build());
     for (Message message : messages) {
       assertEquals(message, message.getParserForType().parseFrom(message.toByteArray()));
     }
