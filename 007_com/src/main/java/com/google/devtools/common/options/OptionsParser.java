@@ -1,5 +1,6 @@
 package com.google.devtools.common.options;
 
+import com.google.common.base.Ascii;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableSet;
 import java.util.ArrayList;
@@ -87,10 +88,25 @@ public final class OptionsParser {
 
   /** Parses {@code args}; later values replace earlier ones, multiple options add to them. */
   public void parse(List<String> args) throws OptionsParsingException {
+    parse(args, false, false);
+  }
+
+  /** Parses {@code args} but skips the options this parser doesn't know. */
+  public void parseKnown(List<String> args) throws OptionsParsingException {
+    parse(args, true, false);
+  }
+
+  /** Parses the options before the first argument that is none; that and the rest are residue. */
+  public void parseLeading(List<String> args) throws OptionsParsingException {
+    parse(args, false, true);
+  }
+
+  private void parse(List<String> args, boolean skipUnknown, boolean stopAtResidue)
+      throws OptionsParsingException {
     for (int i = 0; i < args.size(); i++) {
       String arg = args.get(i);
-      if (arg.equals("--")) {
-        residue.addAll(args.subList(i + 1, args.size()));
+      if (arg.equals("--") || (stopAtResidue && !arg.startsWith("-"))) {
+        residue.addAll(args.subList(arg.equals("--") ? i + 1 : i, args.size()));
         return;
       }
       String name;
@@ -126,7 +142,9 @@ public final class OptionsParser {
           continue;
         }
       }
-      if (definition == null) {
+      if (definition == null && skipUnknown) {
+        continue;
+      } else if (definition == null) {
         throw new OptionsParsingException("Unrecognized option: " + arg);
       }
       if (definition.isExpansionOption()) {
@@ -134,7 +152,7 @@ public final class OptionsParser {
           throw new OptionsParsingException(
               "Option --" + definition.getOptionName() + " takes no value: " + arg);
         }
-        parse(definition.getExpansion());
+        parse(definition.getExpansion(), false, false);
       } else if (value == null && definition.isBooleanOption()) {
         apply(definition, "true");
       } else if (value == null) {
@@ -156,7 +174,10 @@ public final class OptionsParser {
     if (texts == null || !definition.allowsMultiple()) {
       texts = new ArrayList<>();
     }
-    texts.add(text);
+    texts.add(
+        value instanceof Enum<?> constant
+            ? Ascii.toLowerCase(constant.name())
+            : value instanceof Boolean ? value.toString() : text);
     given.put(definition, texts);
     if (definition.allowsMultiple()) {
       ImmutableList.Builder<Object> values = ImmutableList.builder();
@@ -187,7 +208,7 @@ public final class OptionsParser {
 
   /**
    * The options given, each as {@code --name=value}: expansions expanded, only the last value of a
-   * single option, every value of a multiple one.
+   * single option, every value of a multiple one, booleans and enum values in canonical form.
    */
   public ImmutableList<String> asCanonicalList() {
     ImmutableList.Builder<String> canonical = ImmutableList.builder();

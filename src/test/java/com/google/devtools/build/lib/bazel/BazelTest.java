@@ -111,6 +111,22 @@ class BazelTest {
     assertTrue(err().contains("Unable to read rc file"), err());
   }
 
+  @Test
+  void commandsTakeTheCommonRcOptionsTheyKnowAndTheRcLinesOfTheCommandsTheyInherit()
+      throws Exception {
+    Path rc = dir.resolve("rc");
+    Files.writeString(
+        rc,
+        "common --keep_going\n"
+            + "build\t--test_sharding_strategy=disabled --test_timeout=5\n"
+            + "test --test_timeout=7\n");
+    assertEquals(0, run("--blazerc", rc.toString(), "version"));
+    assertEquals(2, run("--blazerc", rc.toString(), "version", "--keep_going"));
+    assertTrue(err().contains("Unrecognized option: --keep_going"), err());
+    assertEquals(38, run("--blazerc", rc.toString(), "test", "//pkg:t"));
+    assertTrue(err().contains("(sharding disabled, timeouts {SHORT=PT7S"), err());
+  }
+
   private List<String> canonical(String... flags) throws InterruptedException {
     List<String> args = new ArrayList<>(List.of("canonicalize", "--for_command=build", "--"));
     args.addAll(List.of(flags));
@@ -136,12 +152,21 @@ class BazelTest {
     assertEquals(0, run("clean"));
     assertFalse(Files.exists(dir.resolve("base/execroot")));
     assertTrue(Files.exists(dir.resolve("base/kept")));
+    Files.createDirectories(dir.resolve("base/execroot/blaze-out"));
+    assertEquals(0, run("clean", "--async"));
+    assertFalse(Files.exists(dir.resolve("base/execroot")));
+    awaitListing(dir.resolve("base"), List.of(dir.resolve("base/kept")));
     assertEquals(0, run("clean", "--expunge_async"));
     assertFalse(Files.exists(dir.resolve("base")));
-    for (int i = 0; i < 100 && Files.list(dir).findAny().isPresent(); i++) {
+    awaitListing(dir, List.of());
+  }
+
+  /** Waits up to 5 s for the background deletion to leave {@code left} in {@code directory}. */
+  private static void awaitListing(Path directory, List<Path> left) throws Exception {
+    for (int i = 0; i < 100 && !Files.list(directory).toList().equals(left); i++) {
       Thread.sleep(50);
     }
-    assertFalse(Files.list(dir).findAny().isPresent());
+    assertEquals(left, Files.list(directory).toList());
   }
 
   @Test
@@ -182,16 +207,27 @@ class BazelTest {
   @Test
   void canonicalizeExpandsAndKeepsTheLastValue() throws Exception {
     assertEquals(
-        List.of("--loading_phase_threads=3", "--flag_clash_canary=0", "--keep_going=false"),
+        List.of("--loading_phase_threads=3", "--flag_clash_canary=false", "--keep_going=false"),
         canonical(
             "--flag_clash_canary_expander1", "-k", "--loading_phase_threads=3",
             "--flag_clash_canary_expander2", "--nokeep_going"));
     assertEquals(
         List.of("--credential_helper=a=/x", "--credential_helper=/y"),
         canonical("--credential_helper=a=/x", "--credential_helper", "/y"));
+    assertEquals(
+        List.of("--keep_going=true", "--color=no"), canonical("--keep_going=yes", "--color=NO"));
     assertEquals(0, run("canonicalize", "--include_default_values", "--for_command=fetch"));
     assertTrue(out().contains("--force=false\n"), out());
+    assertFalse(out().contains("=null\n"), out());
     assertEquals(2, run("canonicalize", "--for_command=nosuch"));
+    Path rc = dir.resolve("rc");
+    Files.writeString(rc, "fetch:f --force\n");
+    assertEquals(
+        0, run("--blazerc=" + rc, "canonicalize", "--for_command=fetch", "--", "--config=f"));
+    assertEquals("--force=true\n", out());
+    assertEquals(
+        2, run("--blazerc=" + rc, "canonicalize", "--for_command=fetch", "--", "--config=g"));
+    assertTrue(err().contains("Config value 'g' is not defined"), err());
   }
 
   @Test

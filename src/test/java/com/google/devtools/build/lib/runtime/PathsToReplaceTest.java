@@ -3,6 +3,7 @@ package com.google.devtools.build.lib.runtime;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import com.google.devtools.build.lib.runtime.commands.PathToReplaceUtils;
 import com.google.devtools.build.lib.server.CommandProtos.PathToReplace;
 import com.google.devtools.build.lib.util.io.OutErr;
@@ -16,7 +17,8 @@ class PathsToReplaceTest {
     BlazeRuntime runtime =
         new BlazeRuntime(ImmutableList.of(), ImmutableList.of(), Path.of("/ws"), Path.of("/out"));
     ImmutableList<PathToReplace> paths = PathToReplaceUtils.getPathsToReplace(
-        new CommandEnvironment(runtime, "run", OutErr.SYSTEM_OUT_ERR));
+        new CommandEnvironment(runtime, "run", OutErr.SYSTEM_OUT_ERR,
+            ConfigFlagDefinitions.fromRcOptions(ImmutableListMultimap.of())));
     assertEquals(ImmutableList.of(PathToReplace.Type.OUTPUT_BASE,
             PathToReplace.Type.BUILD_WORKING_DIRECTORY, PathToReplace.Type.BUILD_WORKSPACE_DIRECTORY),
         paths.stream().map(PathToReplace::getType).toList());

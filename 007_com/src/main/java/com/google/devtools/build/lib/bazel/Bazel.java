@@ -71,14 +71,10 @@ public final class Bazel {
     BlazeRuntime runtime =
         new BlazeRuntime(
             modules(), BazelServices.BAZEL_SERVICES, workspace, outputBase(workspace));
-    int commandIndex = 0;
-    while (commandIndex < args.size() && args.get(commandIndex).startsWith("-")) {
-      commandIndex++;
-    }
+    OptionsParser startupOptions = OptionsParser.create(runtime.getStartupOptions());
     ImmutableListMultimap<String, String> rcOptions;
     try {
-      OptionsParser startupOptions = OptionsParser.create(runtime.getStartupOptions());
-      startupOptions.parse(args.subList(0, commandIndex));
+      startupOptions.parseLeading(args);
       rcOptions =
           BazelStartupOptionsModule.readRcFiles(
               startupOptions.getOptions(BazelStartupOptionsModule.Options.class),
@@ -92,7 +88,7 @@ public final class Bazel {
     BlazeCommandResult result =
         dispatcher.exec(
             InvocationPolicy.getDefaultInstance(),
-            args.subList(commandIndex, args.size()),
+            startupOptions.getResidue(),
             outErr,
             CommandDispatcher.LockingMode.ERROR_OUT,
             CommandDispatcher.UiVerbosity.NORMAL,

@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.bazel;
 
+import com.google.common.base.CharMatcher;
 import com.google.common.base.Splitter;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
@@ -110,7 +111,7 @@ public final class BazelStartupOptionsModule extends BlazeModule {
     for (String line : lines) {
       int comment = line.indexOf('#');
       List<String> words =
-          Splitter.on(' ')
+          Splitter.on(CharMatcher.whitespace())
               .trimResults()
               .omitEmptyStrings()
               .splitToList(comment < 0 ? line : line.substring(0, comment));

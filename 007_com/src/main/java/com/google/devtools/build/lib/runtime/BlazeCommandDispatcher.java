@@ -27,8 +27,8 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
   private final ImmutableListMultimap<String, String> rcOptions;
 
   /**
-   * @param rcOptions the options of the rc files by the command they are for; those of {@code
-   *     common} apply to every command
+   * @param rcOptions the options of the rc files by the command they are for; every command takes
+   *     those of {@code common} that it knows
    */
   public BlazeCommandDispatcher(
       BlazeRuntime runtime, ImmutableListMultimap<String, String> rcOptions) {
@@ -57,15 +57,13 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
     }
     Command annotation = runtime.getCommandAnnotation(commandName);
     OptionsParser parser = OptionsParser.create(runtime.getCommandOptions(commandName));
-    ImmutableList<String> options =
-        ImmutableList.<String>builder()
-            .addAll(rcOptions.get("common"))
-            .addAll(rcOptions.get(commandName))
-            .addAll(args.subList(Math.min(1, args.size()), args.size()))
-            .build();
+    ImmutableList.Builder<String> options = ImmutableList.builder();
+    addRcOptions(annotation, options);
+    options.addAll(args.subList(Math.min(1, args.size()), args.size()));
+    ConfigFlagDefinitions configs = ConfigFlagDefinitions.fromRcOptions(rcOptions);
     try {
-      parser.parse(
-          ConfigFlagDefinitions.fromRcOptions(rcOptions).expand(commandName, options));
+      parser.parseKnown(configs.expand(commandName, rcOptions.get("common")));
+      parser.parse(configs.expand(commandName, options.build()));
     } catch (OptionsParsingException e) {
       outErr.printErrLn("ERROR: " + e.getMessage());
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
@@ -76,6 +74,14 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
               + String.join(" ", parser.getResidue()));
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
     }
-    return command.exec(new CommandEnvironment(runtime, commandName, outErr), parser);
+    return command.exec(new CommandEnvironment(runtime, commandName, outErr, configs), parser);
+  }
+
+  /** Adds the rc options of the commands {@code command} inherits from, then its own. */
+  private void addRcOptions(Command command, ImmutableList.Builder<String> into) {
+    for (Class<? extends BlazeCommand> parent : command.inherits()) {
+      addRcOptions(parent.getAnnotation(Command.class), into);
+    }
+    into.addAll(rcOptions.get(command.name()));
   }
 }

@@ -4,16 +4,22 @@ import com.google.devtools.build.lib.util.io.OutErr;
 import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.Path;
 
-/** What one command sees while it runs: the runtime, its name and its output streams. */
+/**
+ * What one command sees while it runs: the runtime, its name, its output streams and the rc files'
+ * configs.
+ */
 public final class CommandEnvironment {
   private final BlazeRuntime runtime;
   private final String commandName;
   private final OutErr outErr;
+  private final ConfigFlagDefinitions configs;
 
-  CommandEnvironment(BlazeRuntime runtime, String commandName, OutErr outErr) {
+  CommandEnvironment(
+      BlazeRuntime runtime, String commandName, OutErr outErr, ConfigFlagDefinitions configs) {
     this.runtime = runtime;
     this.commandName = commandName;
     this.outErr = outErr;
+    this.configs = configs;
   }
 
   public BlazeRuntime getRuntime() {
@@ -26,6 +32,11 @@ public final class CommandEnvironment {
 
   public OutErr getOutErr() {
     return outErr;
+  }
+
+  /** The configs the rc files define. */
+  public ConfigFlagDefinitions getConfigs() {
+    return configs;
   }
 
   private static Path path(java.nio.file.Path path) {

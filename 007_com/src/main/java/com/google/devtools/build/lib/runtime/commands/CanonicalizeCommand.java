@@ -17,8 +17,8 @@ import com.google.devtools.common.options.OptionsParsingException;
 
 /**
  * Prints the canonical form of the options after {@code --} for the command {@code
- * --for_command} names: one {@code --name=value} a line, expansions expanded, the last value of
- * each option.
+ * --for_command} names: one {@code --name=value} a line, configs and expansions expanded, the
+ * last value of each option.
  */
 @Command(
     name = "canonicalize",
@@ -112,18 +112,21 @@ public final class CanonicalizeCommand implements BlazeCommand {
                 .add(FlagClashCanaryOptions.class)
                 .build());
     try {
-      parser.parse(options.getResidue());
+      parser.parse(env.getConfigs().expand(command, options.getResidue()));
     } catch (OptionsParsingException e) {
       env.getOutErr().printErrLn("ERROR: " + e.getMessage());
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
     }
     for (String option : parser.asCanonicalList()) {
-      env.getOutErr().printOutLn(option);
+      if (!option.startsWith("--config=")) {
+        env.getOutErr().printOutLn(option);
+      }
     }
     if (canonicalizeOptions.getIncludeDefaultValues()) {
       for (var optionsClass : parser.getOptionsClasses()) {
         for (OptionDefinition definition : OptionDefinition.getOptionDefinitions(optionsClass)) {
-          if (!definition.isExpansionOption() && !parser.wasGiven(definition)) {
+          if (!definition.isExpansionOption() && !parser.wasGiven(definition)
+              && !definition.getDefaultValueString().equals("null")) {
             env.getOutErr()
                 .printOutLn(
                     "--" + definition.getOptionName() + "=" + definition.getDefaultValueString());

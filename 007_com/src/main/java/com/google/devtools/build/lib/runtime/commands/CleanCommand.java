@@ -19,7 +19,8 @@ import java.nio.file.Path;
 
 /**
  * Removes the program's output tree (the execution root), or with {@code --expunge} the whole
- * output base; {@code --async} moves it aside and deletes it in the background.
+ * output base; {@code --async} moves it aside and deletes it in a process of its own, which
+ * outlives the program.
  */
 @Command(
     name = "clean",
@@ -68,7 +69,10 @@ public final class CleanCommand implements BlazeCommand {
       if (cleanOptions.getAsync()) {
         Path moved = target.resolveSibling(target.getFileName() + "_tmp_" + System.nanoTime());
         Files.move(target, moved);
-        new Thread(() -> deleteInBackground(env, moved), "clean " + moved).start();
+        new ProcessBuilder("rm", "-rf", moved.toString())
+            .redirectOutput(ProcessBuilder.Redirect.DISCARD)
+            .redirectError(ProcessBuilder.Redirect.INHERIT)
+            .start();
         env.getOutErr().printErrLn("INFO: Deleting " + target + " in the background.");
       } else {
         MoreFiles.deleteRecursively(target, RecursiveDeleteOption.ALLOW_INSECURE);
@@ -78,13 +82,5 @@ public final class CleanCommand implements BlazeCommand {
       return BlazeCommandResult.exitCode(ExitCode.LOCAL_ENVIRONMENTAL_ERROR);
     }
     return BlazeCommandResult.success();
-  }
-
-  private static void deleteInBackground(CommandEnvironment env, Path path) {
-    try {
-      MoreFiles.deleteRecursively(path, RecursiveDeleteOption.ALLOW_INSECURE);
-    } catch (IOException e) {
-      env.getOutErr().printErrLn("ERROR: Cannot delete " + path + ": " + e.getMessage());
-    }
   }
 }
