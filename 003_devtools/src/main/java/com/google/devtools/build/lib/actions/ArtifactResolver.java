@@ -2,6 +2,7 @@ package com.google.devtools.build.lib.actions;
 
 import com.google.devtools.build.lib.cmdline.RepositoryName;
 import com.google.devtools.build.lib.vfs.PathFragment;
+import com.google.devtools.build.lib.vfs.Root;
 
 import java.util.Map;
 

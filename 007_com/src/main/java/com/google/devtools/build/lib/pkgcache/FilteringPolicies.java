@@ -13,6 +13,11 @@ public final class FilteringPolicies {
     private final String ruleName;
     private final boolean keepExplicit;
 
+    /** For the generated subclass, which holds its own values and overrides the accessors. */
+    RuleTypeFilter() {
+      this("", false);
+    }
+
     RuleTypeFilter(String ruleName, boolean keepExplicit) {
       this.ruleName = ruleName;
       this.keepExplicit = keepExplicit;
@@ -32,8 +37,8 @@ public final class FilteringPolicies {
 
     @Override
     public boolean shouldRetain(Target target, boolean explicit) {
-      return (explicit && keepExplicit)
-          || (target instanceof Rule rule && rule.ruleClass().getName().equals(ruleName));
+      return (explicit && keepExplicit())
+          || (target instanceof Rule rule && rule.ruleClass().getName().equals(ruleName()));
     }
 
     @Override

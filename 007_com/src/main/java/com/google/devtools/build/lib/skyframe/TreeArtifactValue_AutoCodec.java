@@ -54,7 +54,9 @@ static {
 
 @Override
   public boolean autoRegister() {
-    return true;
+    // Returns false, so this codec opts out of auto-registration, unlike the configuration codecs
+    // below, which return true.
+    return false;
   }
 
 @Override

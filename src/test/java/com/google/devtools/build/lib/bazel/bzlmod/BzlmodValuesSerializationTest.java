@@ -1,6 +1,8 @@
 package com.google.devtools.build.lib.bazel.bzlmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.common.collect.ImmutableBiMap;
@@ -88,5 +90,23 @@ class BzlmodValuesSerializationTest {
         new RepoDefinitionValue.RepoOverride(PathFragment.create("/src/foo")),
         RepoDefinitionValue.Key.create(RepositoryName.create("foo+")),
         RepoDefinitionValue.Key.create(RepositoryName.MAIN)));
+  }
+
+  @Test
+  void modulesAndModuleFilesOfEqualContentAreEqual() {
+    InterimModule.Builder builder = InterimModule.builder().setName("foo").setVersion(V1_2_RC)
+        .setKey(FOO).setDeps(ImmutableMap.of("bar", new ModuleKey("bar", EMPTY)))
+        .setOriginalDeps(ImmutableMap.of()).setRegistryUrl("https://bcr.example");
+    builder.toolchainsToRegisterBuilder().add("//:tc");
+    InterimModule module = builder.build();
+    InterimModule same = module.toBuilder().build();
+    assertNotSame(module, same);
+    assertEquals(module, same);
+    assertEquals(module.hashCode(), same.hashCode());
+    assertNotEquals(module, module.toBuilder().setRegistryUrl(null).build());
+    ModuleFileValue.NonRootModuleFileValue value = new ModuleFileValue.NonRootModuleFileValue(
+        module, ImmutableMap.of("https://bcr.example/foo", Optional.of("abc")));
+    assertEquals(value, new ModuleFileValue.NonRootModuleFileValue(
+        same, ImmutableMap.of("https://bcr.example/foo", Optional.of("abc"))));
   }
 }

@@ -2,6 +2,8 @@ package com.google.devtools.build.lib.bazel.bzlmod;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Optional;
 import javax.annotation.Nullable;
 
@@ -21,6 +23,24 @@ public abstract class InterimModule {
   public abstract ImmutableList<ModuleKey> getNodepDeps();
   public abstract @Nullable String getRegistryUrl();
   abstract Builder toBuilder();
+
+  /** Two modules are equal when all their properties are; the generated class leaves this here. */
+  @Override
+  public boolean equals(Object o) {
+    return o == this || (o instanceof InterimModule that && properties().equals(that.properties()));
+  }
+
+  @Override
+  public int hashCode() {
+    return properties().hashCode();
+  }
+
+  private List<Object> properties() {
+    return Arrays.asList(getName(), getVersion(), getKey(), getRepoName(),
+        getExecutionPlatformsToRegister(), getToolchainsToRegister(), getExtensionUsages(),
+        getFlagAliases(), getBazelCompatibility(), getDeps(), getOriginalDeps(), getNodepDeps(),
+        getRegistryUrl());
+  }
 
   /** A dependency: the module name, the version asked for, and the highest compatibility level allowed. */
   public record DepSpec(String name, Version version, int maxCompatibilityLevel) {}

@@ -2,6 +2,7 @@ package com.google.devtools.build.lib.skyframe.serialization;
 
 import com.google.common.base.Suppliers;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -19,12 +20,16 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 /**
- * The build's codec registry, made once: the built-in codecs, then every {@code *_AutoCodec} and
- * the value of every {@code *_RegisteredSingleton} among the classes beside this one, by name.
+ * The build's codec registry, made once: the built-in codecs, then every {@code *_AutoCodec} that
+ * registers itself or is added by name, and the value of every {@code *_RegisteredSingleton} among
+ * the classes beside this one, by name.
  */
 public final class AutoRegistry {
   private static final String CODEC_SUFFIX = "_AutoCodec";
   private static final String SINGLETON_SUFFIX = "_RegisteredSingleton";
+  /** Codecs that opt out of auto-registration but whose values the program serializes. */
+  private static final ImmutableSet<String> ADDED_BY_NAME =
+      ImmutableSet.of("com.google.devtools.build.lib.skyframe.TreeArtifactValue_AutoCodec");
   private static final Supplier<ObjectCodecRegistry> REGISTRY =
       Suppliers.memoize(AutoRegistry::create);
 
@@ -47,7 +52,7 @@ public final class AutoRegistry {
           Constructor<?> constructor = type.getDeclaredConstructor();
           constructor.setAccessible(true);
           ObjectCodec<?> codec = (ObjectCodec<?>) constructor.newInstance();
-          if (codec.autoRegister()) {
+          if (codec.autoRegister() || ADDED_BY_NAME.contains(name)) {
             codecs.add(codec);
           }
         } else {
