@@ -2,6 +2,13 @@ package com.google.devtools.build.lib.bazel.bzlmod;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import com.google.devtools.build.lib.skyframe.serialization.DeserializationContext;
+import com.google.devtools.build.lib.skyframe.serialization.ObjectCodec;
+import com.google.devtools.build.lib.skyframe.serialization.SerializationContext;
+import com.google.devtools.build.lib.skyframe.serialization.SerializationException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
@@ -41,6 +48,38 @@ public abstract class InterimModule {
         getFlagAliases(), getBazelCompatibility(), getDeps(), getOriginalDeps(), getNodepDeps(),
         getRegistryUrl());
   }
+
+  /** Writes a module's properties in order and reads them back through its builder. */
+  public static final ObjectCodec<InterimModule> CODEC =
+      new ObjectCodec<>() {
+        @Override
+        public Class<InterimModule> getEncodedClass() {
+          return InterimModule.class;
+        }
+
+        @Override
+        public void serialize(SerializationContext context, InterimModule obj, CodedOutputStream out)
+            throws SerializationException, IOException {
+          for (Object property : obj.properties()) {
+            context.serialize(property, out);
+          }
+        }
+
+        @Override
+        public InterimModule deserialize(DeserializationContext context, CodedInputStream in)
+            throws SerializationException, IOException {
+          Builder builder = builder().setName(context.deserialize(in))
+              .setVersion(context.deserialize(in)).setKey(context.deserialize(in))
+              .setRepoName(context.deserialize(in));
+          builder.executionPlatformsToRegisterBuilder().addAll(context.<List<String>>deserialize(in));
+          builder.toolchainsToRegisterBuilder().addAll(context.<List<String>>deserialize(in));
+          builder.setExtensionUsages(context.deserialize(in));
+          builder.flagAliasesBuilder().putAll(context.<ImmutableMap<String, String>>deserialize(in));
+          builder.bazelCompatibilityBuilder().addAll(context.<List<String>>deserialize(in));
+          return builder.setDeps(context.deserialize(in)).setOriginalDeps(context.deserialize(in))
+              .setNodepDeps(context.deserialize(in)).setRegistryUrl(context.deserialize(in)).build();
+        }
+      };
 
   /** A dependency: the module name, the version asked for, and the highest compatibility level allowed. */
   public record DepSpec(String name, Version version, int maxCompatibilityLevel) {}

@@ -26,6 +26,7 @@ import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 import com.google.devtools.build.lib.cmdline.RepositoryMapping;
 import com.google.devtools.build.lib.analysis.buildinfo.BuildInfoKey;
 import com.google.devtools.build.lib.bazel.bzlmod.AttributeValues;
+import com.google.devtools.build.lib.bazel.bzlmod.InterimModule;
 import com.google.devtools.build.lib.pkgcache.TestFilter;
 import com.google.devtools.build.lib.util.DetailedExitCode;
 import com.google.devtools.build.lib.events.Event;
@@ -224,6 +225,7 @@ final class BuiltinCodecs {
             (c, v, o) -> writeEntries(c, v.entrySet(), o),
             (c, i) -> putAll(new LinkedHashMap<>(), readEntries(c, i))),
         new NestedSetCodec<>(),
+        InterimModule.CODEC,
         codec(Aspect.class, (c, v, o) -> c.serialize(v.getDescriptor(), o), (c, i) -> Aspect.of(c.deserialize(i))),
         codec(JavaIoFileSystem.class, (c, v, o) -> {}, (c, i) -> new JavaIoFileSystem()),
         codec(
