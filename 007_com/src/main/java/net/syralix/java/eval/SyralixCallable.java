@@ -1,7 +1,4 @@
 package net.syralix.java.eval;
 
 /** A value of the build language that can be called. */
-public interface SyralixCallable {
-  /** The name the callable is known by. */
-  String getName();
-}
+public interface SyralixCallable {}

@@ -11,15 +11,6 @@ public final class SyralixFunction implements SyralixCallable {
   }
 
   @Override
-  public String getName() {
-    return name;
-  }
-
-  public String getFile() {
-    return file;
-  }
-
-  @Override
   public String toString() {
     return "<function " + name + " from " + file + ">";
   }

@@ -41,14 +41,6 @@ public abstract class ClassInfo {
           Preconditions.checkNotNull(memberName), Preconditions.checkNotNull(descriptor));
     }
 
-    public String memberName() {
-      return memberName;
-    }
-
-    public String descriptor() {
-      return descriptor;
-    }
-
     @Override
     public boolean equals(Object o) {
       return o instanceof MemberInfo that

@@ -17,10 +17,6 @@ public final class SkyFunctionName {
     return INTERNER.intern(new SkyFunctionName(name));
   }
 
-  public String getName() {
-    return name;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SkyFunctionName that && name.equals(that.name);

@@ -5,8 +5,4 @@ import com.google.devtools.build.lib.vfs.PathFragment;
 /** An input or output of an action, named by its path below the execution root. */
 public interface ActionInput {
   PathFragment getExecPath();
-
-  default String getExecPathString() {
-    return getExecPath().getPathString();
-  }
 }

@@ -1,7 +1,6 @@
 package com.google.devtools.build.lib.actions;
 
 import com.google.common.base.Preconditions;
-import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 import com.google.devtools.build.skyframe.SkyKey;
 
@@ -23,14 +22,6 @@ public class ActionLookupData implements SkyKey {
 
   public ActionLookupKey getActionLookupKey() {
     return actionLookupKey;
-  }
-
-  public int getActionIndex() {
-    return actionIndex;
-  }
-
-  public Label getLabel() {
-    return actionLookupKey.getLabel();
   }
 
   @Override

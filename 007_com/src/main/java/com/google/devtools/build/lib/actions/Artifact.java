@@ -1,7 +1,6 @@
 package com.google.devtools.build.lib.actions;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import java.util.Objects;
@@ -33,12 +32,6 @@ public abstract class Artifact implements ActionInput, Comparable<Artifact> {
   public PathFragment getRootRelativePath() {
     return execPath.relativeTo(root.getExecPath());
   }
-
-  public String getFilename() {
-    return execPath.getBaseName();
-  }
-
-  public abstract boolean isSourceArtifact();
 
   public boolean isTreeArtifact() {
     return false;
@@ -82,9 +75,7 @@ public abstract class Artifact implements ActionInput, Comparable<Artifact> {
   }
 
   /** Lists the files of tree artifacts. */
-  public interface ArtifactExpander {
-    ImmutableList<? extends Artifact> expandTreeArtifact(Artifact treeArtifact);
-  }
+  public interface ArtifactExpander {}
 
   /** A file of the source tree. */
   public static final class SourceArtifact extends Artifact {
@@ -99,11 +90,6 @@ public abstract class Artifact implements ActionInput, Comparable<Artifact> {
         ArtifactRoot root, PathFragment execPath, @Nullable ArtifactOwner owner) {
       Preconditions.checkArgument(root.isSourceRoot(), "%s is not a source root", root);
       return new SourceArtifact(root, execPath, owner);
-    }
-
-    @Override
-    public boolean isSourceArtifact() {
-      return true;
     }
 
     @Override
@@ -136,11 +122,6 @@ public abstract class Artifact implements ActionInput, Comparable<Artifact> {
 
     public ActionLookupData getGeneratingActionKey() {
       return generatingActionKey;
-    }
-
-    @Override
-    public boolean isSourceArtifact() {
-      return false;
     }
 
     @Override
@@ -233,10 +214,6 @@ public abstract class Artifact implements ActionInput, Comparable<Artifact> {
     static ArchivedTreeArtifact createForDeserialization(
         SpecialArtifact treeArtifact, ArtifactRoot root, PathFragment execPath) {
       return new ArchivedTreeArtifact(treeArtifact, root, execPath);
-    }
-
-    public SpecialArtifact getParent() {
-      return treeArtifact;
     }
   }
 }

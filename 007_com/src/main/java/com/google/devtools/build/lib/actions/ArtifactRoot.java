@@ -42,10 +42,6 @@ public final class ArtifactRoot implements Comparable<ArtifactRoot> {
     return new ArtifactRoot(rootForSerialization, execPath, rootType);
   }
 
-  public Root getRoot() {
-    return root;
-  }
-
   Root getRootForSerialization() {
     return root;
   }

@@ -25,10 +25,6 @@ public abstract class FileArtifactValue {
       this.digest = digest;
     }
 
-    public byte[] getData() {
-      return data;
-    }
-
     @Override
     public byte[] getDigest() {
       return digest;

@@ -7,7 +7,6 @@ import com.google.devtools.build.skyframe.SkyValue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import javax.annotation.Nullable;
 
 /**
  * A file after symlinks are resolved: the real path and its state, and for symlinks the link target
@@ -21,10 +20,6 @@ public abstract class FileValue implements SkyValue {
   public abstract RootedPath realRootedPath();
 
   public abstract FileStateValue realFileStateValue();
-
-  public boolean isSymlink() {
-    return false;
-  }
 
   /** The values that tell two file values of one class apart. */
   abstract List<Object> state();
@@ -118,10 +113,6 @@ public abstract class FileValue implements SkyValue {
       return realFileStateValue;
     }
 
-    public ImmutableList<RootedPath> logicalChainDuringResolution() {
-      return logicalChainDuringResolution;
-    }
-
     @Override
     List<Object> state() {
       return Arrays.asList(realRootedPath, realFileStateValue, logicalChainDuringResolution);
@@ -197,15 +188,6 @@ public abstract class FileValue implements SkyValue {
     }
 
     @Override
-    public boolean isSymlink() {
-      return true;
-    }
-
-    public PathFragment getUnresolvedLinkTarget() {
-      return linkTarget;
-    }
-
-    @Override
     List<Object> state() {
       return concat(super.state(), linkTarget);
     }
@@ -247,16 +229,6 @@ public abstract class FileValue implements SkyValue {
         RootedPath realRootedPath, FileStateValue realFileStateValue, PathFragment linkTarget) {
       super(realRootedPath, realFileStateValue);
       this.linkTarget = linkTarget;
-    }
-
-    @Override
-    public boolean isSymlink() {
-      return true;
-    }
-
-    @Nullable
-    public PathFragment getUnresolvedLinkTarget() {
-      return linkTarget;
     }
 
     @Override

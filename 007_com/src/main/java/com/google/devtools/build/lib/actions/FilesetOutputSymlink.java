@@ -15,18 +15,6 @@ public final class FilesetOutputSymlink {
     this.metadata = metadata;
   }
 
-  public PathFragment name() {
-    return name;
-  }
-
-  public Artifact target() {
-    return target;
-  }
-
-  public FileArtifactValue metadata() {
-    return metadata;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof FilesetOutputSymlink that

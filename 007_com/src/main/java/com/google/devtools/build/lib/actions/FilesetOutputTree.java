@@ -28,14 +28,6 @@ public final class FilesetOutputTree {
     this.forwarded = forwarded;
   }
 
-  public ImmutableList<FilesetOutputSymlink> symlinks() {
-    return symlinks;
-  }
-
-  public boolean isEmpty() {
-    return symlinks.isEmpty();
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof FilesetOutputTree that

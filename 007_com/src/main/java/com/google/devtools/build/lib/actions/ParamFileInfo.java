@@ -35,11 +35,6 @@ public final class ParamFileInfo {
     return new ParamFileInfo(fileType, flagFormatString, always, flagsOnly, paramFileName);
   }
 
-  /** The argument that names the parameter file {@code paramFilePath}. */
-  public String getFlag(String paramFilePath) {
-    return String.format(flagFormatString, paramFilePath);
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ParamFileInfo that

@@ -17,14 +17,6 @@ public final class ResourceSet implements ResourceSetOrBuilder {
     this.workerKey = workerKey;
   }
 
-  public ImmutableMap<String, Double> getResources() {
-    return resources;
-  }
-
-  public int getLocalTestCount() {
-    return localTestCount;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ResourceSet that

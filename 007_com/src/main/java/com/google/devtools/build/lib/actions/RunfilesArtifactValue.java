@@ -34,10 +34,6 @@ public final class RunfilesArtifactValue {
     this.filesetValues = filesetValues;
   }
 
-  public RunfilesTree getRunfilesTree() {
-    return runfilesTree;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof RunfilesArtifactValue that

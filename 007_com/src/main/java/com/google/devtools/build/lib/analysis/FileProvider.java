@@ -12,10 +12,6 @@ public final class FileProvider implements TransitiveInfoProvider {
     this.filesToBuild = Preconditions.checkNotNull(filesToBuild);
   }
 
-  public NestedSet<Artifact> getFilesToBuild() {
-    return filesToBuild;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof FileProvider that && filesToBuild.toList().equals(that.filesToBuild.toList());

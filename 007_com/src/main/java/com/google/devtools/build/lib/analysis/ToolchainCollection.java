@@ -11,10 +11,6 @@ public final class ToolchainCollection<T> {
     this.contextMap = Preconditions.checkNotNull(contextMap);
   }
 
-  public ImmutableMap<String, T> getContextMap() {
-    return contextMap;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ToolchainCollection<?> that && contextMap.equals(that.contextMap);

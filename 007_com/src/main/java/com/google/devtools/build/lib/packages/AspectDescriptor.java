@@ -27,14 +27,6 @@ public final class AspectDescriptor {
     return INTERNER.intern(descriptor);
   }
 
-  public AspectClass getAspectClass() {
-    return aspectClass;
-  }
-
-  public ImmutableMap<String, String> getParameters() {
-    return aspectParameters;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof AspectDescriptor that

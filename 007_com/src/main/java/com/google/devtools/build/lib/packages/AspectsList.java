@@ -10,10 +10,6 @@ public final class AspectsList {
     this.aspects = aspects;
   }
 
-  public ImmutableList<AspectDescriptor> getAspects() {
-    return aspects;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof AspectsList that && aspects.equals(that.aspects);

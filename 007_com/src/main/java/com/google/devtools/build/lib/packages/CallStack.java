@@ -28,15 +28,6 @@ public final class CallStack {
       return new Node(name, file, line, col, next);
     }
 
-    public String getName() {
-      return name;
-    }
-
-    @Nullable
-    public Node next() {
-      return next;
-    }
-
     @Override
     public boolean equals(Object o) {
       return o instanceof Node that

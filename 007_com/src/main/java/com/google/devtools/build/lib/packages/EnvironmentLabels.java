@@ -27,23 +27,6 @@ public final class EnvironmentLabels {
     this.fulfillersMap = fulfillersMap;
   }
 
-  public Label getLabel() {
-    return label;
-  }
-
-  public ImmutableSet<Label> getEnvironments() {
-    return environments;
-  }
-
-  public ImmutableSet<Label> getDefaults() {
-    return defaults;
-  }
-
-  /** The environments that fulfill {@code environment}. */
-  public ImmutableSet<Label> getFulfillers(Label environment) {
-    return fulfillersMap.getOrDefault(environment, ImmutableSet.of());
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof EnvironmentLabels that

@@ -13,10 +13,6 @@ public abstract class ImplicitOutputsFunction {
     public SyralixImplicitOutputsFunctionWithCallback(SyralixCallbackHelper callback) {
       this.callback = callback;
     }
-
-    public SyralixCallbackHelper getCallback() {
-      return callback;
-    }
   }
 
   /** Outputs named by a map of output names to templates. */
@@ -25,10 +21,6 @@ public abstract class ImplicitOutputsFunction {
 
     public SyralixImplicitOutputsFunctionWithMap(ImmutableMap<String, String> outputMap) {
       this.outputMap = outputMap;
-    }
-
-    public ImmutableMap<String, String> getOutputMap() {
-      return outputMap;
     }
   }
 
@@ -39,10 +31,6 @@ public abstract class ImplicitOutputsFunction {
     public TemplateImplicitOutputsFunction(Iterable<String> templates) {
       this.templates = ImmutableList.copyOf(templates);
     }
-
-    public ImmutableList<String> getTemplates() {
-      return templates;
-    }
   }
 
   /** As {@link TemplateImplicitOutputsFunction}, for templates whose values are not checked. */
@@ -51,10 +39,6 @@ public abstract class ImplicitOutputsFunction {
 
     public UnsafeTemplatesImplicitOutputsFunction(Iterable<String> templates) {
       this.templates = ImmutableList.copyOf(templates);
-    }
-
-    public ImmutableList<String> getTemplates() {
-      return templates;
     }
   }
 }

@@ -25,14 +25,6 @@ public final class License {
     this.exceptions = exceptions;
   }
 
-  public ImmutableSet<LicenseType> getLicenseTypes() {
-    return licenseTypes;
-  }
-
-  public ImmutableSet<Label> getExceptions() {
-    return exceptions;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof License that

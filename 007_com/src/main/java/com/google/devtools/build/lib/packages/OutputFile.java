@@ -11,19 +11,13 @@ public final class OutputFile implements Target {
   }
 
   private final Label label;
-  private final Kind kind;
 
-  public OutputFile(Label label, Kind kind) {
+  public OutputFile(Label label) {
     this.label = label;
-    this.kind = kind;
   }
 
   @Override
   public Label getLabel() {
     return label;
-  }
-
-  public Kind getKind() {
-    return kind;
   }
 }

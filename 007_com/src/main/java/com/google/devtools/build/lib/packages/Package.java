@@ -38,10 +38,6 @@ public final class Package {
     return metadata;
   }
 
-  public PackageIdentifier getPackageIdentifier() {
-    return metadata.packageIdentifier;
-  }
-
   public ImmutableSortedMap<String, Target> getTargets() {
     return targets;
   }
@@ -99,10 +95,6 @@ public final class Package {
 
     public PackageIdentifier packageIdentifier() {
       return packageIdentifier;
-    }
-
-    public Label buildFileLabel() {
-      return buildFileLabel;
     }
 
     private List<Object> state() {

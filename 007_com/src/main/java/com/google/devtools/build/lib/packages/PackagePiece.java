@@ -1,7 +1,6 @@
 package com.google.devtools.build.lib.packages;
 
 import com.google.common.collect.ImmutableSortedMap;
-import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 
 /** A part of a package whose targets were made apart from the rest, such as by one macro. */
 public abstract class PackagePiece {
@@ -15,10 +14,6 @@ public abstract class PackagePiece {
 
   public Package.Metadata getMetadata() {
     return metadata;
-  }
-
-  public PackageIdentifier getPackageIdentifier() {
-    return metadata.packageIdentifier();
   }
 
   public ImmutableSortedMap<String, Target> getTargets() {

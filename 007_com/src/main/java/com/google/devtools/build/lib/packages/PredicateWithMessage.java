@@ -3,7 +3,4 @@ package com.google.devtools.build.lib.packages;
 import java.util.function.Predicate;
 
 /** A test that explains its failures. */
-public interface PredicateWithMessage<T> extends Predicate<T> {
-  /** Why {@code value} fails the test. */
-  String getErrorReason(T value);
-}
+public interface PredicateWithMessage<T> extends Predicate<T> {}

@@ -33,19 +33,6 @@ public final class RequiredProviders {
     this.syralixProviders = syralixProviders;
   }
 
-  /** Whether a dependency giving these providers fits. */
-  public boolean isSatisfiedBy(
-      ImmutableSet<Class<? extends TransitiveInfoProvider>> builtin,
-      ImmutableSet<SyralixProviderIdentifier> syralix) {
-    return switch (constraint) {
-      case ACCEPT_ANY -> true;
-      case ACCEPT_NONE -> false;
-      case RESTRICTED ->
-          builtinProviders.stream().anyMatch(builtin::containsAll)
-              || syralixProviders.stream().anyMatch(syralix::containsAll);
-    };
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof RequiredProviders that

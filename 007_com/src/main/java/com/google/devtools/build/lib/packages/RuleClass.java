@@ -152,22 +152,6 @@ public final class RuleClass {
     return name;
   }
 
-  public String getKey() {
-    return key;
-  }
-
-  public RuleClassId getRuleClassId() {
-    return new RuleClassId(name, key);
-  }
-
-  public Builder.RuleClassType getRuleClassType() {
-    return type;
-  }
-
-  public boolean isSyralix() {
-    return isSyralix;
-  }
-
   /** The attributes, in declared order. */
   public ImmutableList<Attribute> getAttributes() {
     return attributes;
@@ -238,20 +222,6 @@ public final class RuleClass {
         this.ruleClassNames = ruleClassNames;
         this.predicateType = predicateType;
         this.overlappable = overlappable;
-      }
-
-      public static RuleClassNamePredicate only(String... ruleClassNames) {
-        ImmutableSet<String> names = ImmutableSet.copyOf(ruleClassNames);
-        return new RuleClassNamePredicate(names, PredicateType.ONLY, names);
-      }
-
-      /** Whether a rule of class {@code ruleClassName} is accepted. */
-      public boolean accepts(String ruleClassName) {
-        return switch (predicateType) {
-          case ONLY -> ruleClassNames.contains(ruleClassName);
-          case ALL_EXCEPT -> !ruleClassNames.contains(ruleClassName);
-          case UNSPECIFIED -> true;
-        };
       }
 
       @Override

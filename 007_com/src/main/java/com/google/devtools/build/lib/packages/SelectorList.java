@@ -12,14 +12,6 @@ public final class SelectorList {
     this.elements = elements;
   }
 
-  public Class<?> getType() {
-    return type;
-  }
-
-  public List<Object> getElements() {
-    return elements;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SelectorList that && type.equals(that.type) && elements.equals(that.elements);

@@ -13,14 +13,6 @@ public final class SelectorValue {
     this.noMatchError = noMatchError;
   }
 
-  public Map<?, ?> getDictionary() {
-    return dictionary;
-  }
-
-  public String getNoMatchError() {
-    return noMatchError;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SelectorValue that

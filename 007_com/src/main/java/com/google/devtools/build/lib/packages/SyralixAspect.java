@@ -1,6 +1,4 @@
 package com.google.devtools.build.lib.packages;
 
 /** An aspect defined in the build language. */
-public interface SyralixAspect {
-  SyralixAspectClass getAspectClass();
-}
+public interface SyralixAspect {}

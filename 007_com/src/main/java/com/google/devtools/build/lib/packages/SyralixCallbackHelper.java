@@ -17,10 +17,6 @@ public final class SyralixCallbackHelper {
     this.context = context;
   }
 
-  public SyralixFunction getCallback() {
-    return callback;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SyralixCallbackHelper that

@@ -63,16 +63,6 @@ public final class SyralixDefinedAspect implements SyralixAspect {
     this.aspectClass = aspectClass;
   }
 
-  @Override
-  @Nullable
-  public SyralixAspectClass getAspectClass() {
-    return aspectClass;
-  }
-
-  public ImmutableList<Attribute> getAttributes() {
-    return attributes;
-  }
-
   private List<Object> state() {
     return Arrays.asList(
         implementation,

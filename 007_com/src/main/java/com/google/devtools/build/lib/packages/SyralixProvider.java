@@ -17,14 +17,6 @@ public final class SyralixProvider {
       this.exportedName = exportedName;
     }
 
-    public Label getExtensionLabel() {
-      return extensionLabel;
-    }
-
-    public String getExportedName() {
-      return exportedName;
-    }
-
     @Override
     public boolean equals(Object o) {
       return o instanceof Key that

@@ -4,21 +4,14 @@ import com.google.devtools.build.lib.cmdline.Label;
 
 /** The type of an attribute's values. */
 public final class Type<T> {
-  public static final Type<String> STRING = new Type<>("string", String.class);
-  public static final Type<Boolean> BOOLEAN = new Type<>("boolean", Boolean.class);
-  public static final Type<Label> LABEL = new Type<>("label", Label.class);
+  public static final Type<String> STRING = new Type<>("string");
+  public static final Type<Boolean> BOOLEAN = new Type<>("boolean");
+  public static final Type<Label> LABEL = new Type<>("label");
 
   private final String name;
-  private final Class<T> javaClass;
 
-  private Type(String name, Class<T> javaClass) {
+  private Type(String name) {
     this.name = name;
-    this.javaClass = javaClass;
-  }
-
-  /** {@code value} as this type's value; a {@link ClassCastException} if it isn't one. */
-  public T cast(Object value) {
-    return javaClass.cast(value);
   }
 
   @Override

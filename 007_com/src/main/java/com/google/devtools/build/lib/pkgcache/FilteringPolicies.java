@@ -1,7 +1,5 @@
 package com.google.devtools.build.lib.pkgcache;
 
-import com.google.devtools.build.lib.packages.Rule;
-import com.google.devtools.build.lib.packages.Target;
 import java.util.Objects;
 
 /** Policies that filter the targets a target pattern matches. */
@@ -28,12 +26,6 @@ public final class FilteringPolicies {
 
     boolean keepExplicit() {
       return keepExplicit;
-    }
-
-    @Override
-    public boolean shouldRetain(Target target, boolean explicit) {
-      return (explicit && keepExplicit)
-          || (target instanceof Rule rule && rule.ruleClass().getName().equals(ruleName));
     }
 
     @Override

@@ -98,10 +98,6 @@ public abstract class ActionExecutionValue implements SkyValue {
       this.discoveredModules = Preconditions.checkNotNull(discoveredModules);
     }
 
-    public NestedSet<Artifact> getDiscoveredModules() {
-      return discoveredModules;
-    }
-
     @Override
     public boolean equals(Object o) {
       return super.equals(o)
@@ -117,10 +113,6 @@ public abstract class ActionExecutionValue implements SkyValue {
     WithRichData(Artifact artifact, FileArtifactValue value, RichArtifactData richArtifactData) {
       super(artifact, value);
       this.richArtifactData = Preconditions.checkNotNull(richArtifactData);
-    }
-
-    public RichArtifactData getRichArtifactData() {
-      return richArtifactData;
     }
 
     @Override

@@ -18,10 +18,6 @@ public final class BuildConfigurationValue implements SkyValue {
     this.configuration = Preconditions.checkNotNull(configuration);
   }
 
-  public BuildConfiguration getConfiguration() {
-    return configuration;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof BuildConfigurationValue that && configuration.equals(that.configuration);

@@ -25,10 +25,6 @@ public abstract class CollectPackagesUnderDirectoryValue implements SkyValue {
         Preconditions.checkNotNull(subdirectoryTransitivelyContainsPackagesOrErrors);
   }
 
-  public ImmutableMap<RootedPath, Boolean> getSubdirectoryTransitivelyContainsPackagesOrErrors() {
-    return subdirectoryTransitivelyContainsPackagesOrErrors;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o != null

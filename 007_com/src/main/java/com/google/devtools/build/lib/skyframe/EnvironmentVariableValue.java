@@ -12,11 +12,6 @@ public final class EnvironmentVariableValue implements SkyValue {
     this.value = value;
   }
 
-  @Nullable
-  public String getValue() {
-    return value;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof EnvironmentVariableValue that && Objects.equals(value, that.value);

@@ -20,10 +20,6 @@ public final class IgnoredPackagePrefixesValue implements SkyValue {
     return patterns.isEmpty() ? EMPTY_LIST : new IgnoredPackagePrefixesValue(patterns);
   }
 
-  public ImmutableSet<PathFragment> getPatterns() {
-    return patterns;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof IgnoredPackagePrefixesValue that && patterns.equals(that.patterns);

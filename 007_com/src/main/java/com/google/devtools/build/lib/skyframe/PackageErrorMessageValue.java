@@ -18,10 +18,6 @@ public abstract class PackageErrorMessageValue implements SkyValue {
       this.errorMessage = Preconditions.checkNotNull(errorMessage);
     }
 
-    public String getErrorMessage() {
-      return errorMessage;
-    }
-
     @Override
     public boolean equals(Object o) {
       return o instanceof NoSuchPackageExceptionValue that && errorMessage.equals(that.errorMessage);

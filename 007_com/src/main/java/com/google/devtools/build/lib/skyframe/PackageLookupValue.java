@@ -29,14 +29,6 @@ public class PackageLookupValue implements SkyValue {
       return new SuccessfulPackageLookupValue(root, buildFileName);
     }
 
-    public Root getRoot() {
-      return root;
-    }
-
-    public BuildFileName getBuildFileName() {
-      return buildFileName;
-    }
-
     @Override
     public boolean equals(Object o) {
       return o instanceof SuccessfulPackageLookupValue that

@@ -15,9 +15,5 @@ public abstract class PackagePieceValue implements SkyValue {
     public ForMacro(PackagePiece.ForMacro forMacro) {
       this.forMacro = Preconditions.checkNotNull(forMacro);
     }
-
-    public PackagePiece.ForMacro getPackagePiece() {
-      return forMacro;
-    }
   }
 }

@@ -11,8 +11,4 @@ public final class PackageValue implements SkyValue {
   public PackageValue(Package pkg) {
     this.pkg = Preconditions.checkNotNull(pkg);
   }
-
-  public Package getPackage() {
-    return pkg;
-  }
 }

@@ -20,18 +20,6 @@ public class RecursivePkgKey {
     this.excludedPaths = Preconditions.checkNotNull(excludedPaths);
   }
 
-  public RepositoryName getRepositoryName() {
-    return repositoryName;
-  }
-
-  public RootedPath getRootedPath() {
-    return rootedPath;
-  }
-
-  public ImmutableSet<PathFragment> getExcludedPaths() {
-    return excludedPaths;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o != null

@@ -67,20 +67,8 @@ public class TreeArtifactValue implements SkyValue {
         fingerprint.digest(), childData, size, archivedRepresentation, resolvedPath, remote);
   }
 
-  public byte[] getDigest() {
-    return digest.clone();
-  }
-
-  public ImmutableSortedMap<Artifact.TreeFileArtifact, FileArtifactValue> getChildValues() {
-    return childData;
-  }
-
   public long getTotalChildSize() {
     return totalChildSize;
-  }
-
-  public boolean isEntirelyRemote() {
-    return entirelyRemote;
   }
 
   @Override

@@ -2,8 +2,6 @@ package com.google.devtools.build.lib.util;
 
 /** An environment variable given to an action: set to a value, inherited, or unset. */
 public sealed interface EnvVar {
-  String name();
-
   /** Set to {@code value}. */
   record Set(String name, String value) implements EnvVar {}
 

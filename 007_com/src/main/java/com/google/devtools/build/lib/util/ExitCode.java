@@ -25,10 +25,6 @@ public final class ExitCode {
     return numericExitCode;
   }
 
-  public String name() {
-    return name;
-  }
-
   @Override
   public String toString() {
     return MoreObjects.toStringHelper(this)

@@ -15,10 +15,6 @@ public final class FileTypeSet {
     return new FileTypeSet(Arrays.asList(fileTypes));
   }
 
-  public boolean matches(String filename) {
-    return fileTypes.stream().anyMatch(type -> type.test(filename));
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof FileTypeSet that && fileTypes.equals(that.fileTypes);

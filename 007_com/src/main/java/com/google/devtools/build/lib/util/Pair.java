@@ -17,16 +17,6 @@ public final class Pair<A, B> {
     return new Pair<>(first, second);
   }
 
-  @Nullable
-  public A getFirst() {
-    return first;
-  }
-
-  @Nullable
-  public B getSecond() {
-    return second;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof Pair<?, ?> that

@@ -17,15 +17,6 @@ public final class IgnoredSubdirectories {
     return prefixes.isEmpty() ? EMPTY : new IgnoredSubdirectories(prefixes);
   }
 
-  public ImmutableSet<PathFragment> prefixes() {
-    return prefixes;
-  }
-
-  /** Whether {@code path} lies in an ignored directory. */
-  public boolean matches(PathFragment path) {
-    return prefixes.stream().anyMatch(path::startsWith);
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof IgnoredSubdirectories that && prefixes.equals(that.prefixes);

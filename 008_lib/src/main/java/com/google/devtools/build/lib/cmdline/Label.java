@@ -62,14 +62,6 @@ public final class Label implements Comparable<Label> {
     return packageIdentifier.getRepository();
   }
 
-  public PathFragment getPackageFragment() {
-    return packageIdentifier.getPackageFragment();
-  }
-
-  public String getPackageName() {
-    return packageIdentifier.getPackageFragment().getPathString();
-  }
-
   public String getName() {
     return name;
   }

@@ -3,7 +3,6 @@ package com.google.devtools.build.lib.cmdline;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 import java.util.Objects;
-import javax.annotation.Nullable;
 
 /** How one repository names others: repository names by the apparent names used in it. */
 public final class RepositoryMapping {
@@ -26,12 +25,6 @@ public final class RepositoryMapping {
 
   public RepositoryName ownerRepo() {
     return ownerRepo;
-  }
-
-  /** The repository that {@code apparentName} names, or null. */
-  @Nullable
-  public RepositoryName get(String apparentName) {
-    return entries.get(apparentName);
   }
 
   @Override

@@ -24,20 +24,12 @@ public final class Path implements Comparable<Path> {
     return new Path(path, fileSystem);
   }
 
-  public FileSystem getFileSystem() {
-    return fileSystem;
-  }
-
   public String getPathString() {
     return path;
   }
 
   public PathFragment asFragment() {
     return PathFragment.createAlreadyNormalized(path, 1);
-  }
-
-  public String getBaseName() {
-    return asFragment().getBaseName();
   }
 
   @Nullable

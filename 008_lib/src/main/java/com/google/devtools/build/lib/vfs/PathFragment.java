@@ -100,10 +100,6 @@ public final class PathFragment implements Comparable<PathFragment> {
     return other.isEmpty() ? this : create(normalizedPath + "/" + other.normalizedPath);
   }
 
-  public PathFragment getRelative(String other) {
-    return getRelative(create(other));
-  }
-
   public boolean containsUplevelReferences() {
     return normalizedPath.equals("..") || normalizedPath.startsWith("../");
   }

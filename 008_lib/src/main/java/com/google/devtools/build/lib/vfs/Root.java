@@ -33,11 +33,6 @@ public final class Root implements Comparable<Root> {
     return path;
   }
 
-  /** {@code relativePath} resolved against this root. */
-  public Path getRelative(PathFragment relativePath, FileSystem fileSystem) {
-    return path == null ? fileSystem.getPath(relativePath) : path.getRelative(relativePath);
-  }
-
   @Override
   public int compareTo(Root other) {
     return toString().compareTo(other.toString());

@@ -19,12 +19,4 @@ public final class BuildInfoCollection {
     this.stampedBuildInfo = Preconditions.checkNotNull(stampedBuildInfo);
     this.redactedBuildInfo = Preconditions.checkNotNull(redactedBuildInfo);
   }
-
-  public ImmutableList<Artifact> getStampedBuildInfo() {
-    return stampedBuildInfo;
-  }
-
-  public ImmutableList<Artifact> getRedactedBuildInfo() {
-    return redactedBuildInfo;
-  }
 }

@@ -23,10 +23,6 @@ public final class BuildOptions {
     return new BuildOptions(fragmentOptions, syralixOptions);
   }
 
-  public ImmutableMap<Label, Object> getSyralixOptions() {
-    return syralixOptionsMap;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof BuildOptions that

@@ -27,10 +27,6 @@ public final class MergedConfiguredTarget implements ConfiguredTarget {
     return base.getLookupKey();
   }
 
-  public ConfiguredTarget getBaseConfiguredTarget() {
-    return base;
-  }
-
   public ImmutableList<ConfiguredAspect> getAspects() {
     return aspects;
   }

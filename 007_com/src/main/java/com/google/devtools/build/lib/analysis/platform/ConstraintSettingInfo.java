@@ -15,10 +15,6 @@ public final class ConstraintSettingInfo {
     this.defaultConstraintValueLabel = defaultConstraintValueLabel;
   }
 
-  public Label label() {
-    return label;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ConstraintSettingInfo that

@@ -17,10 +17,6 @@ public final class ConstraintValueInfo {
     return constraint;
   }
 
-  public Label label() {
-    return label;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ConstraintValueInfo that

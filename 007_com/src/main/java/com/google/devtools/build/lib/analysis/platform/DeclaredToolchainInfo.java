@@ -36,14 +36,6 @@ public final class DeclaredToolchainInfo {
     this.resolvedToolchainLabel = Preconditions.checkNotNull(resolvedToolchainLabel);
   }
 
-  public ToolchainTypeInfo toolchainType() {
-    return toolchainType;
-  }
-
-  public Label resolvedToolchainLabel() {
-    return resolvedToolchainLabel;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof DeclaredToolchainInfo that

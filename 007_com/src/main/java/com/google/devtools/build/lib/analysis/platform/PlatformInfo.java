@@ -28,14 +28,6 @@ public final class PlatformInfo {
     this.creationLocation = creationLocation;
   }
 
-  public Label label() {
-    return label;
-  }
-
-  public ConstraintCollection constraints() {
-    return constraints;
-  }
-
   @Nullable
   public Location getCreationLocation() {
     return creationLocation;

@@ -21,10 +21,6 @@ public final class PlatformValue implements SkyValue {
     this.parsedFlags = Preconditions.checkNotNull(parsedFlags);
   }
 
-  public PlatformInfo platformInfo() {
-    return platformInfo;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof PlatformValue that

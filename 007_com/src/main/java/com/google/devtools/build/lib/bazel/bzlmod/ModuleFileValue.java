@@ -13,9 +13,6 @@ import java.util.Optional;
 public interface ModuleFileValue extends SkyValue {
   SkyFunctionName MODULE_FILE = SkyFunctionName.createHermetic("MODULE_FILE");
 
-  /** The module the file declares. */
-  InterimModule module();
-
   /** The root module's file, with the overrides it declares and the files it was read from. */
   record RootModuleFileValue(
       InterimModule module,

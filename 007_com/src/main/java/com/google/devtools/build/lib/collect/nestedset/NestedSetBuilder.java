@@ -23,14 +23,6 @@ public final class NestedSetBuilder<E> {
     return new NestedSetBuilder<>(Order.COMPILE_ORDER);
   }
 
-  public static <E> NestedSetBuilder<E> linkOrder() {
-    return new NestedSetBuilder<>(Order.LINK_ORDER);
-  }
-
-  public static <E> NestedSetBuilder<E> naiveLinkOrder() {
-    return new NestedSetBuilder<>(Order.NAIVE_LINK_ORDER);
-  }
-
   public static <E> NestedSet<E> emptySet(Order order) {
     return NestedSet.emptySet(order);
   }

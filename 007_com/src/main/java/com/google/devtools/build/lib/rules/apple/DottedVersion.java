@@ -126,11 +126,6 @@ public final class DottedVersion implements Comparable<DottedVersion> {
       this.version = version;
     }
 
-    @Nullable
-    public DottedVersion get() {
-      return version;
-    }
-
     @Override
     public boolean equals(Object other) {
       return other instanceof Option that && Objects.equals(version, that.version);

@@ -276,10 +276,6 @@ public final class CcToolchainFeatures {
       return enabledFeatures.stream().map(f -> f.name).collect(ImmutableSet.toImmutableSet());
     }
 
-    public boolean isEnabled(String feature) {
-      return enabledNames().contains(feature);
-    }
-
     public boolean actionIsConfigured(String actionName) {
       return enabledActionConfigActionNames.contains(actionName);
     }

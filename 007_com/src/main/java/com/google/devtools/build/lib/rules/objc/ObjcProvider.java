@@ -37,18 +37,18 @@ public final class ObjcProvider {
   /** A kind of value: its name, element type and the order its nested set keeps. */
   public static final class Key<E> {
     private final Order order;
-    private final String starlarkKeyName;
+    private final String syralixKeyName;
     private final Class<E> type;
 
-    private Key(Order order, String starlarkKeyName, Class<E> type) {
+    private Key(Order order, String syralixKeyName, Class<E> type) {
       this.order = order;
-      this.starlarkKeyName = starlarkKeyName;
+      this.syralixKeyName = syralixKeyName;
       this.type = type;
     }
 
     @Override
     public String toString() {
-      return starlarkKeyName;
+      return syralixKeyName;
     }
   }
 }

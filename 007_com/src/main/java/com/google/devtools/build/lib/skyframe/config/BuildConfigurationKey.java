@@ -24,10 +24,6 @@ public final class BuildConfigurationKey implements SkyKey {
     return INTERNER.intern(new BuildConfigurationKey(options));
   }
 
-  public BuildOptions getOptions() {
-    return options;
-  }
-
   @Override
   public SkyFunctionName functionName() {
     return BUILD_CONFIGURATION;

@@ -16,10 +16,6 @@ public final class BuildConfigurationKeyValue implements SkyValue {
     this.buildConfigurationKey = Preconditions.checkNotNull(buildConfigurationKey);
   }
 
-  public BuildConfigurationKey buildConfigurationKey() {
-    return buildConfigurationKey;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof BuildConfigurationKeyValue that

@@ -27,10 +27,6 @@ public final class ParsedFlagsValue implements SkyValue {
     return new ParsedFlagsValue(flags, disabledOptions);
   }
 
-  public NativeAndSyralixFlags flags() {
-    return flags;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof ParsedFlagsValue that

@@ -24,10 +24,6 @@ public final class RegisteredExecutionPlatformsValue implements SkyValue {
     this.rejectedPlatforms = Preconditions.checkNotNull(rejectedPlatforms);
   }
 
-  public ImmutableList<ConfiguredTargetKey> registeredExecutionPlatformKeys() {
-    return registeredExecutionPlatformKeys;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof RegisteredExecutionPlatformsValue that

@@ -32,10 +32,6 @@ public final class RegisteredToolchainsValue implements SkyValue {
     this.toolchainResolutionFlags = Preconditions.checkNotNull(toolchainResolutionFlags);
   }
 
-  public ImmutableList<DeclaredToolchainInfo> registeredToolchains() {
-    return registeredToolchains;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof RegisteredToolchainsValue that

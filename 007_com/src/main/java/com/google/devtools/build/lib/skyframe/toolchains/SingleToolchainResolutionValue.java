@@ -30,10 +30,6 @@ public final class SingleToolchainResolutionValue implements SkyValue {
     this.toolchainResolutionFlags = Preconditions.checkNotNull(toolchainResolutionFlags);
   }
 
-  public ImmutableMap<ConfiguredTargetKey, Label> availableToolchainLabels() {
-    return availableToolchainLabels;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof SingleToolchainResolutionValue that
