@@ -24,6 +24,10 @@ public final class RepositoryName implements Comparable<RepositoryName> {
     return INTERNER.intern(new RepositoryName(name));
   }
 
+  public String getName() {
+    return name;
+  }
+
   public boolean isMain() {
     return name.isEmpty();
   }
