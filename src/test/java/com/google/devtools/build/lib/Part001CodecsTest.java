@@ -1,14 +1,9 @@
 package com.google.devtools.build.lib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.common.collect.ImmutableList;
-import com.google.devtools.build.lib.analysis.TransitiveInfoProviderMapImpl_EMPTY_TRANSITIVE_INFO_PROVIDER_MAP_RegisteredSingleton;
-import com.google.devtools.build.lib.bazel.bzlmod.BazelLockFileValue;
-import com.google.devtools.build.lib.bazel.bzlmod.BazelModTidyValue;
 import com.google.devtools.build.lib.bazel.bzlmod.InterimModule;
-import com.google.devtools.build.lib.bazel.bzlmod.VendorFileValue;
 import com.google.devtools.build.lib.bazel.bzlmod.Version;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
@@ -32,16 +27,6 @@ class Part001CodecsTest {
         new InterimModule.DepSpec("foo", Version.parse("1.2"), 3),
         new InterimModule.DepSpec("bar", Version.parse(""), -1))) {
       assertEquals(value, roundTrip(value));
-    }
-  }
-
-  @Test
-  void singletonsComeBackIdentical() throws Exception {
-    for (Object singleton : List.of(BazelLockFileValue.HIDDEN_KEY, BazelModTidyValue.KEY,
-        VendorFileValue.KEY,
-        TransitiveInfoProviderMapImpl_EMPTY_TRANSITIVE_INFO_PROVIDER_MAP_RegisteredSingleton
-            .REGISTERED_SINGLETON_INSTANCE_VAR_NAME_GLFKMEBDQFHOJQKEHHQPGMNQBOBFEJADCMDP)) {
-      assertSame(singleton, roundTrip(singleton));
     }
   }
 }

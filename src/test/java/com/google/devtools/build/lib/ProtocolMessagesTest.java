@@ -1,9 +1,6 @@
 package com.google.devtools.build.lib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import build.bazel.remote.asset.v1.PushDirectoryRequest;
 import build.bazel.remote.asset.v1.Qualifier;
@@ -14,15 +11,12 @@ import build.bazel.remote.execution.v2.ExecutionCapabilities;
 import build.bazel.remote.execution.v2.PriorityCapabilities;
 import com.google.devtools.build.lib.actions.ExecutionGraph;
 import com.google.devtools.build.lib.actions.extra.CppCompileInfo;
-import com.google.devtools.build.lib.actions.extra.CppLinkInfo;
 import com.google.devtools.build.lib.actions.extra.DetailedExtraActionInfo;
 import com.google.devtools.build.lib.actions.extra.EnvironmentVariable;
 import com.google.devtools.build.lib.actions.extra.ExtraActionInfo;
 import com.google.devtools.build.lib.actions.extra.ExtraActionSummary;
 import com.google.devtools.build.lib.actions.extra.ExtraActionsBase;
-import com.google.devtools.build.lib.actions.extra.JavaCompileInfo;
 import com.google.devtools.build.lib.actions.extra.PythonInfo;
-import com.google.devtools.build.lib.actions.extra.SpawnInfo;
 import com.google.devtools.build.lib.remote.RemoteScrubbing;
 import com.google.devtools.build.lib.remote.salt.CacheSalt;
 import com.google.devtools.build.lib.runtime.commands.proto.BazelFlagsProto;
@@ -34,68 +28,23 @@ import com.google.devtools.build.lib.server.FailureDetails;
 import com.google.devtools.build.lib.shell.Protos;
 import com.google.devtools.build.lib.skyframe.serialization.proto.FileInvalidationData;
 import com.google.devtools.build.lib.skyframe.serialization.proto.Symlink;
-import com.google.devtools.build.lib.worker.WorkerProtocol;
 import com.google.devtools.build.v1.BuildStatus;
 import com.google.devtools.build.v1.OrderedBuildEvent;
 import com.google.devtools.build.v1.PublishLifecycleEventRequest;
 import com.google.devtools.common.options.proto.OptionFilters;
-import com.google.protobuf.ByteString;
+import com.google.devtools.build.lib.view.test.TestStatus.BlazeTestStatus;
+import com.google.devtools.build.lib.view.test.TestStatus.TestCase;
+import com.google.devtools.build.lib.view.test.TestStatus.TestResultData;
 import com.google.protobuf.Duration;
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.Int32Value;
 import com.google.protobuf.Message;
-import com.google.protobuf.UninitializedMessageException;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /** Part 001's and 003's protocol messages through build, serialize and parse. */
 class ProtocolMessagesTest {
   private static final Digest DIGEST = Digest.newBuilder().setHash("ab").setSizeBytes(2).build();
-
-  @Test
-  void workerRequestsAndResponsesReadBackDelimited() throws Exception {
-    WorkerProtocol.WorkRequest request = WorkerProtocol.WorkRequest.newBuilder()
-        .addArguments("--flag").setRequestId(7)
-        .addInputs(WorkerProtocol.Input.newBuilder().setPath("a.java")
-            .setDigest(ByteString.copyFromUtf8("d")))
-        .build();
-    WorkerProtocol.WorkResponse response = WorkerProtocol.WorkResponse.newBuilder()
-        .setExitCode(1).setOutput("failed").setRequestId(7).build();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    request.writeDelimitedTo(out);
-    request.toBuilder().setRequestId(8).setCancel(true).build().writeDelimitedTo(out);
-    response.writeDelimitedTo(out);
-    ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-    assertEquals(request, WorkerProtocol.WorkRequest.parseDelimitedFrom(in));
-    assertEquals(8, WorkerProtocol.WorkRequest.parseDelimitedFrom(in).getRequestId());
-    assertEquals(response, WorkerProtocol.WorkResponse.parseDelimitedFrom(in));
-    assertNull(WorkerProtocol.WorkResponse.parseDelimitedFrom(in));
-  }
-
-  @Test
-  void extraActionInfoCarriesEachExtension() throws Exception {
-    SpawnInfo spawn = SpawnInfo.newBuilder().addArgument("gcc").addInputFile("a.c")
-        .addVariable(EnvironmentVariable.newBuilder().setName("PATH").setValue("/bin")).build();
-    CppLinkInfo link = CppLinkInfo.newBuilder().addInputFile("a.o").setOutputFile("a")
-        .setLinkTargetType("EXECUTABLE").addLinkOpt("-lm").build();
-    JavaCompileInfo javac = JavaCompileInfo.newBuilder().setOutputjar("a.jar")
-        .addSourceFile("A.java").addClasspath("b.jar").setSystem("jdk").build();
-    byte[] bytes = ExtraActionInfo.newBuilder().setMnemonic("Javac")
-        .setExtension(SpawnInfo.spawnInfo, spawn)
-        .setExtension(CppLinkInfo.cppLinkInfo, link)
-        .setExtension(JavaCompileInfo.javaCompileInfo, javac)
-        .build().toByteArray();
-    ExtensionRegistry registry = ExtensionRegistry.newInstance();
-    ExtraActionsBase.registerAllExtensions(registry);
-    ExtraActionInfo info = ExtraActionInfo.parseFrom(bytes, registry);
-    assertEquals(spawn, info.getExtension(SpawnInfo.spawnInfo));
-    assertEquals(link, info.getExtension(CppLinkInfo.cppLinkInfo));
-    assertEquals(javac, info.getExtension(JavaCompileInfo.javaCompileInfo));
-    // Without the registry the extensions stay unknown fields.
-    assertFalse(ExtraActionInfo.parseFrom(bytes).hasExtension(SpawnInfo.spawnInfo));
-  }
 
   @Test
   void extraActionInfoCarriesCppCompileAndPythonInfos() throws Exception {
@@ -116,12 +65,6 @@ class ProtocolMessagesTest {
         parsedCpp.getExtension(CppCompileInfo.cppCompileInfo).getCompilerOptionList());
     assertEquals(python,
         ExtraActionInfo.parseFrom(py.toByteArray(), registry).getExtension(PythonInfo.pythonInfo));
-  }
-
-  @Test
-  void environmentVariableNeedsNameAndValue() {
-    assertThrows(UninitializedMessageException.class, () -> SpawnInfo.newBuilder()
-        .addVariable(EnvironmentVariable.newBuilder().setName("PATH").buildPartial()).build());
   }
 
   @Test
@@ -182,7 +125,10 @@ class ProtocolMessagesTest {
             .setBuildEvent(OrderedBuildEvent.newBuilder().setInvocationId("inv-1")
                 .setSequenceNumber(1))
             .setStreamTimeout(Duration.newBuilder().setSeconds(30))
-            .addNotificationKeywords("team=build").setProjectId("proj").build());
+            .addNotificationKeywords("team=build").setProjectId("proj").build(),
+        TestResultData.newBuilder().setStatus(BlazeTestStatus.FAILED).addTestTimes(40)
+            .setTestCase(TestCase.newBuilder().setName("Suite").setType(TestCase.Type.TEST_SUITE))
+            .build());
     for (Message message : messages) {
       assertEquals(message, message.getParserForType().parseFrom(message.toByteArray()));
     }

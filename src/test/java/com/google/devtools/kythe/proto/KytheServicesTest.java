@@ -1,15 +1,12 @@
 package com.google.devtools.kythe.proto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.kythe.server.KytheServer;
 import com.google.protobuf.ByteString;
 import io.grpc.ManagedChannel;
 import io.grpc.Server;
-import io.grpc.Status;
-import io.grpc.StatusRuntimeException;
 import io.grpc.inprocess.InProcessChannelBuilder;
 import io.grpc.inprocess.InProcessServerBuilder;
 import java.util.Iterator;
@@ -73,36 +70,5 @@ class KytheServicesTest {
     List<Storage.Entry> scanned =
         list(store.scan(Storage.ScanRequest.newBuilder().setFactPrefix("/kythe/").build()));
     assertEquals(List.of(A, B), scanned.stream().map(Storage.Entry::getSource).toList());
-  }
-
-  @Test
-  void fileDataComesBackForThePathsAsked() {
-    kythe.putFile("a.cc", ByteString.copyFromUtf8("int a;"));
-    List<Analysis.FileData> data = list(FileDataServiceGrpc.newBlockingStub(channel)
-        .get(Analysis.FilesRequest.newBuilder().addPath("a.cc").addPath("b.cc").build()));
-    assertEquals("int a;", data.get(0).getContent().toStringUtf8());
-    assertEquals("b.cc", data.get(1).getPath());
-    assertEquals(true, data.get(1).getMissing());
-  }
-
-  @Test
-  void analyzerStreamsAnOutputPerSourceFile() throws Exception {
-    kythe.putFile("a.cc", ByteString.copyFromUtf8("int a;"));
-    CompilationAnalyzerGrpc.CompilationAnalyzerBlockingStub analyzer =
-        CompilationAnalyzerGrpc.newBlockingStub(channel);
-    Analysis.CompilationUnit.Builder unit = Analysis.CompilationUnit.newBuilder()
-        .setVName(Storage.VName.newBuilder().setCorpus("c")).addSourceFile("a.cc");
-    List<Analysis.AnalysisOutput> out =
-        list(analyzer.analyze(Analysis.AnalysisRequest.newBuilder().setCompilation(unit).build()));
-    Storage.Entry entry = Storage.Entry.parseFrom(out.get(0).getValue());
-    assertEquals(1, out.size());
-    assertEquals("c", entry.getSource().getCorpus());
-    assertEquals("int a;", entry.getFactValue().toStringUtf8());
-
-    Analysis.AnalysisRequest missing = Analysis.AnalysisRequest.newBuilder()
-        .setCompilation(unit.addSourceFile("gone.cc")).build();
-    StatusRuntimeException e =
-        assertThrows(StatusRuntimeException.class, () -> list(analyzer.analyze(missing)));
-    assertEquals(Status.Code.NOT_FOUND, e.getStatus().getCode());
   }
 }

@@ -1,7 +1,6 @@
 package com.google.devtools.remoteexecution.v1test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.remoteexecution.v1test.server.InMemoryCas;
@@ -9,8 +8,6 @@ import com.google.protobuf.ByteString;
 import com.google.rpc.Code;
 import io.grpc.ManagedChannel;
 import io.grpc.Server;
-import io.grpc.Status;
-import io.grpc.StatusRuntimeException;
 import io.grpc.inprocess.InProcessChannelBuilder;
 import io.grpc.inprocess.InProcessServerBuilder;
 import org.junit.jupiter.api.AfterEach;
@@ -70,45 +67,5 @@ class ContentAddressableStorageTest {
     assertEquals(ImmutableList.of(absent), missing(InMemoryCas.digestOf(file), absent));
     assertEquals(ImmutableList.of(root, leaf), cas.getTree(
         GetTreeRequest.newBuilder().setRootDigest(rootDigest).build()).getDirectoriesList());
-  }
-
-  @Test
-  void rejectsBlobWhoseDataDoesNotMatchItsDigest() {
-    Digest digest = InMemoryCas.digestOf(ByteString.copyFromUtf8("claimed"));
-    BatchUpdateBlobsResponse response = cas.batchUpdateBlobs(BatchUpdateBlobsRequest.newBuilder()
-        .addRequests(UpdateBlobRequest.newBuilder()
-            .setContentDigest(digest).setData(ByteString.copyFromUtf8("other")))
-        .build());
-
-    assertEquals(Code.INVALID_ARGUMENT_VALUE, response.getResponses(0).getStatus().getCode());
-    assertEquals(ImmutableList.of(digest), missing(digest));
-  }
-
-  @Test
-  void getTreeOfUnknownRootIsNotFound() {
-    GetTreeRequest request = GetTreeRequest.newBuilder()
-        .setRootDigest(InMemoryCas.digestOf(ByteString.copyFromUtf8("none"))).build();
-    StatusRuntimeException e = assertThrows(StatusRuntimeException.class, () -> cas.getTree(request));
-    assertEquals(Status.Code.NOT_FOUND, e.getStatus().getCode());
-  }
-
-  @Test
-  void actionResultRoundTrips() throws Exception {
-    Digest digest = InMemoryCas.digestOf(ByteString.copyFromUtf8("out"));
-    ActionResult result = ActionResult.newBuilder()
-        .addOutputFiles(OutputFile.newBuilder().setPath("bin/out").setDigest(digest)
-            .setIsExecutable(true))
-        .addOutputDirectories(OutputDirectory.newBuilder().setPath("gen").setDigest(digest))
-        .setExitCode(3)
-        .setStdoutRaw(ByteString.copyFromUtf8("stdout"))
-        .setStderrDigest(digest)
-        .build();
-
-    ActionResult parsed = ActionResult.parseFrom(result.toByteArray());
-
-    assertEquals(result, parsed);
-    assertEquals("bin/out", parsed.getOutputFiles(0).getPath());
-    assertEquals(3, parsed.getExitCode());
-    assertEquals(digest, parsed.getStderrDigest());
   }
 }

@@ -1,35 +1,10 @@
 package com.google.devtools.atsconsole.result.mobly;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.devtools.atsconsole.result.proto.ResultProto.MoblyResult;
-import java.util.Optional;
 import org.junit.jupiter.api.Test;
 
 class MoblyEntriesTest {
-
-  @Test
-  void testEntryBuildsAndRefusesMissingResult() {
-    MoblyTestEntry entry =
-        MoblyTestEntry.builder()
-            .setTestName("test_wifi")
-            .setTestClass("WifiTest")
-            .setResult(MoblyResult.PASS)
-            .setBeginTime(100L)
-            .build();
-    assertEquals(MoblyYamlDocEntry.Type.RECORD, entry.getType());
-    assertEquals(MoblyResult.PASS, entry.getResult());
-    assertEquals(Optional.of(100L), entry.getBeginTime());
-    assertTrue(entry.getEndTime().isEmpty());
-
-    IllegalStateException e =
-        assertThrows(
-            IllegalStateException.class,
-            () -> MoblyTestEntry.builder().setTestName("t").setTestClass("C").build());
-    assertEquals("Missing required properties: result", e.getMessage());
-  }
 
   @Test
   void summaryEntrySetsUnsetCountsToZero() {

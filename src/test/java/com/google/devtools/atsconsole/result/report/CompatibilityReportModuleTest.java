@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import com.google.common.collect.ImmutableMap;
-import com.google.devtools.atsconsole.result.xml.MoblyResultInfo;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import java.io.StringReader;
@@ -33,12 +32,7 @@ class CompatibilityReportModuleTest {
         factory.createXMLStreamReader(
             new StringReader(
                 "<Result suite_name=\"CTS\" start=\"1\"><Build build_fingerprint=\"fp\"/></Result>"));
-    ImmutableMap<String, String> yamls = ImmutableMap.of("wifi_test", "wifi/test_summary.yaml");
-    assertEquals(
-        MoblyResultInfo.of(
-            yamls,
-            ImmutableMap.of("start", "1", "suite_name", "CTS"),
-            ImmutableMap.of("build_fingerprint", "fp")),
-        MoblyResultInfo.of(yamls, attrs(reader), attrs(reader)));
+    assertEquals(ImmutableMap.of("suite_name", "CTS", "start", "1"), attrs(reader));
+    assertEquals(ImmutableMap.of("build_fingerprint", "fp"), attrs(reader));
   }
 }

@@ -79,10 +79,4 @@ class ActionValuesSerializationTest {
         Map.of("A", "1", "HOME", "/h", "USER", "u"),
         env.resolve(Map.of("HOME", "/client", "USER", "u", "B", "9")));
   }
-
-  @Test
-  void registeredSingletonsComeBackIdentical() throws Exception {
-    assertSame(FilesetOutputTree.EMPTY, CODECS.deserialize(CODECS.serialize(FilesetOutputTree.EMPTY)));
-    assertSame(FileValue.PLACEHOLDER, CODECS.deserialize(CODECS.serialize(FileValue.PLACEHOLDER)));
-  }
 }

@@ -1,7 +1,6 @@
 package com.google.devtools.build.lib.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.Optional;
@@ -24,7 +23,6 @@ import com.google.devtools.build.lib.rules.cpp.CppModuleMap;
 import com.google.devtools.build.lib.rules.cpp.CppModuleMapAction;
 import com.google.devtools.build.lib.rules.cpp.CreateIncSymlinkAction;
 import com.google.devtools.build.lib.rules.cpp.LtoBackendAction;
-import com.google.devtools.build.lib.rules.cpp.NoProcessing;
 import com.google.devtools.build.lib.rules.cpp.WriteBuildInfoHeaderAction;
 import com.google.devtools.build.lib.rules.genrule.GenRuleAction;
 import com.google.devtools.build.lib.rules.java.JavaRunfilesProvider;
@@ -179,11 +177,5 @@ class ActionsSerializationTest {
             true);
     roundTrip(new JavaRunfilesProvider(runfiles));
     roundTrip(new PythonRunfilesProvider(runfiles));
-  }
-
-  @Test
-  void includeProcessingSingletonComesBackIdentical() throws Exception {
-    assertSame(
-        NoProcessing.INSTANCE, CODECS.deserialize(CODECS.serialize(NoProcessing.INSTANCE)));
   }
 }

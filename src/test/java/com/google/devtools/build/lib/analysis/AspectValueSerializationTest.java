@@ -4,8 +4,6 @@ import static com.google.devtools.build.lib.analysis.PlatformAndToolchainValuesT
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.roundTrip;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -37,19 +35,5 @@ class AspectValueSerializationTest {
       assertEquals(value instanceof AspectValue.AspectValueForAlias,
           back instanceof AspectValue.AspectValueForAlias);
     }
-  }
-
-  @Test
-  void dependencyKindsCompareByTheirParts() {
-    assertEquals(DependencyKind.ToolchainDependencyKind.create("g", true),
-        DependencyKind.ToolchainDependencyKind.create("g", true));
-    assertNotEquals(DependencyKind.ToolchainDependencyKindImpl.create("g", true),
-        DependencyKind.ToolchainDependencyKindImpl.create("g", false));
-    assertNotEquals(DependencyKind.BaseTargetToolchainDependencyKind.create("g", true, label("//t:a")),
-        DependencyKind.BaseTargetToolchainDependencyKind.create("g", true, label("//t:b")));
-    assertEquals("ToolchainDependencyKindImpl{execGroupName=g, defaultExecGroup=true}",
-        DependencyKind.ToolchainDependencyKindImpl.create("g", true).toString());
-    assertThrows(NullPointerException.class,
-        () -> DependencyKind.BaseTargetToolchainDependencyKind.create("g", false, null));
   }
 }

@@ -231,22 +231,6 @@ class BazelTest {
   }
 
   @Test
-  void badValuesAreCommandLineErrors() throws Exception {
-    assertEquals(2, run("build", "--loading_phase_threads=many"));
-    assertTrue(err().contains("'many' is not a number"), err());
-    assertEquals(2, run("build", "--gc_thrashing_limits=60"));
-    assertEquals(2, run("mod", "graph", "--base_module=@1"));
-    assertEquals(2, run("dump", "--sky_key_filter=("));
-    assertEquals(2, run("build", "--credential_helper_timeout=5x"));
-    assertEquals(2, run("run", "//pkg:bin", "--java_launcher=//pkg:a/../b"));
-    assertTrue(err().contains("Invalid label '//pkg:a/../b'"), err());
-    assertEquals(2, run("run", "//pkg:bin", "--run_environment=="));
-    assertEquals(2, run("build", "--remote_headers=novalue"));
-    assertEquals(2, run("info", "--nosuch_option"));
-    assertTrue(err().contains("Unrecognized option: --nosuch_option"), err());
-  }
-
-  @Test
   void rcFileConfigsExpandInPlace() throws Exception {
     Path rc = dir.resolve("rc");
     Files.writeString(

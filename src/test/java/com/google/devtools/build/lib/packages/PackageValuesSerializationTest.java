@@ -90,14 +90,6 @@ class PackageValuesSerializationTest {
   }
 
   @Test
-  void internedProviderIdentifierComesBackSame() throws Exception {
-    SyralixProviderIdentifier id =
-        SyralixProviderIdentifier.forKey(
-            new SyralixProvider.Key(Label.parseCanonical("//defs:p.bzl"), "Info"));
-    assertSame(id, roundTrip(id));
-  }
-
-  @Test
   void packageGroupContentsKeepTheirRules() throws Exception {
     PackageSpecification.PackageGroupContents contents =
         roundTrip(

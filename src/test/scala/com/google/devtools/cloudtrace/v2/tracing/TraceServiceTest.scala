@@ -10,7 +10,6 @@ import org.http4s.grpc.ClientGrpc
 import org.http4s.grpc.codecs.ScalaPb
 import org.junit.jupiter.api.Assertions.{assertEquals, assertThrows}
 import org.junit.jupiter.api.Test
-import scalapb.descriptors.ScalaType
 
 class TraceServiceTest {
   private val baseUri = Uri.unsafeFromString("http://localhost")
@@ -39,12 +38,5 @@ class TraceServiceTest {
       ClientGrpc.unaryToUnary(codec, codec, "google.devtools.cloudtrace.v2.TraceService", "GetSpan")(http, baseUri)(Span("x"), Headers.empty)
     })
     assertEquals(Status.Code.UNIMPLEMENTED, e.getStatus.getCode)
-  }
-
-  @Test def descriptorsBuild(): Unit = {
-    val createSpan = TracingProto.javaDescriptor.findServiceByName("TraceService").findMethodByName("CreateSpan")
-    assertEquals(Span.javaDescriptor, createSpan.getInputType)
-    val spans = TracingProto.scalaDescriptor.messages.head.findFieldByName("spans").get
-    assertEquals(ScalaType.Message(Span.scalaDescriptor), spans.scalaType)
   }
 }

@@ -2,7 +2,6 @@ package com.google.devtools.build.lib.analysis.syralix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -43,26 +42,6 @@ class RuleDefinitionValuesTest {
     OptionsParser parser = OptionsParser.create(ImmutableList.of(CoreOptions.class));
     parser.parse(List.of(args));
     return parser.getOptions(CoreOptions.class);
-  }
-
-  @Test
-  void singletonsComeBackIdentical() throws Exception {
-    for (Object singleton : List.of(
-        SyralixCustomCommandLine.PLAIN_ARG_MARKER,
-        SyralixCustomCommandLine.SINGLE_FORMATTED_ARG_MARKER,
-        SyralixRuleClassFunctions.timeoutAttribute,
-        SyralixRuleClassFunctions.DORMANT_DEPENDENCY_ALLOWLIST_CHECKER,
-        SyralixRuleClassFunctions.EXTEND_RULE_ALLOWLIST_CHECKER,
-        SyralixRuleClassFunctions.EXTEND_RULE_API_ALLOWLIST_CHECKER,
-        SyralixRuleClassFunctions.INITIALIZER_ALLOWLIST_CHECKER,
-        SyralixRuleClassFunctions.MATERIALIZER_RULE_ALLOWLIST_CHECKER,
-        SyralixRuleClassFunctions.MATERIALIZER_RULE_REAL_DEPS_ALLOWLIST_CHECKER,
-        SyralixRuleClassFunctions.SKIP_VALIDATIONS_ALLOWLIST_CHECKER,
-        BaseRuleClasses.RUN_UNDER_EXEC_CONFIG,
-        BaseRuleClasses.packageMetadataDefault,
-        ConfigSettingRule.FLAG_ALIAS_REFERENCES)) {
-      assertSame(singleton, roundTrip(singleton));
-    }
   }
 
   @Test

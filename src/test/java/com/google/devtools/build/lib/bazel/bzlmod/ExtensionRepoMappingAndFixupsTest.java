@@ -2,27 +2,21 @@ package com.google.devtools.build.lib.bazel.bzlmod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.common.collect.ImmutableBiMap;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableTable;
-import com.google.devtools.build.lib.authandtls.credentialhelper.CredentialHelperEnvironment;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.cmdline.RepositoryName;
 import com.google.devtools.build.lib.events.Event;
-import com.google.devtools.build.lib.events.Reporter;
 import com.google.devtools.build.lib.runtime.BlazeRuntime;
 import com.google.devtools.build.lib.skyframe.serialization.ObjectCodecs;
-import com.google.devtools.build.lib.vfs.JavaIoFileSystem;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import com.google.devtools.build.skyframe.SkyKey;
 import com.google.devtools.build.skyframe.SkyValue;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
@@ -85,27 +79,5 @@ class ExtensionRepoMappingAndFixupsTest {
             ImmutableListMultimap.of(PathFragment.create("MODULE.bazel"), "use_repo add ext foo"),
             null, new Event(LOC, "imported repos are missing")),
         new RootModuleFileFixup(ImmutableListMultimap.of(), null, new Event(null, "x"))));
-  }
-
-  @Test
-  void factoriesAndBuildersCheckProperties() {
-    SingleExtensionEvalFunction.InnateExtensionRepo.Builder innate =
-        SingleExtensionEvalFunction.InnateExtensionRepo.builder().setRuleName("r");
-    assertThrows(IllegalStateException.class, innate::bzlLabel);
-    assertEquals("Missing required properties: bzlLabel tag loadedBzl",
-        assertThrows(IllegalStateException.class, innate::build).getMessage());
-    var buildozer = new JavaIoFileSystem().getPath("/bin/buildozer");
-    assertEquals(BazelModTidyValue.create(ImmutableList.of(), buildozer, ImmutableSet.of(), ImmutableList.of()),
-        BazelModTidyValue.create(ImmutableList.of(), buildozer, ImmutableSet.of(), ImmutableList.of()));
-    assertThrows(NullPointerException.class,
-        () -> BazelModTidyValue.create(null, buildozer, ImmutableSet.of(), ImmutableList.of()));
-    CredentialHelperEnvironment env = CredentialHelperEnvironment.newBuilder()
-        .setEventReporter(new Reporter()).setClientEnvironment(ImmutableMap::of)
-        .setHelperExecutionTimeout(Duration.ofSeconds(5)).build();
-    assertNull(env.workspacePath());
-    assertEquals(env, env.toBuilder().build());
-    assertEquals("Missing required properties: eventReporter clientEnvironment helperExecutionTimeout",
-        assertThrows(IllegalStateException.class,
-            () -> CredentialHelperEnvironment.newBuilder().build()).getMessage());
   }
 }

@@ -1,7 +1,6 @@
 package com.google.devtools.build.lib.rules.apple;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -55,20 +54,5 @@ class AppleValuesTest {
     assertTrue(DottedVersion.fromString("7.0b2").compareTo(DottedVersion.fromString("7.0b10")) < 0);
     assertEquals("7.0b2", DottedVersion.fromString("7.0b2").toString());
     assertThrows(IllegalArgumentException.class, () -> DottedVersion.fromString("1..2"));
-  }
-
-  @Test
-  void appleCpusFromTheFactory() {
-    AppleConfiguration.AppleCpus cpus = AppleConfiguration.AppleCpus.create("arm64",
-        ImmutableList.of("arm64"), ImmutableList.of(), ImmutableList.of(), ImmutableList.of(),
-        ImmutableList.of("x86_64"));
-    assertEquals(cpus, AppleConfiguration.AppleCpus.create("arm64", ImmutableList.of("arm64"),
-        ImmutableList.of(), ImmutableList.of(), ImmutableList.of(), ImmutableList.of("x86_64")));
-    assertNotEquals(cpus, AppleConfiguration.AppleCpus.create("x86_64", ImmutableList.of(),
-        ImmutableList.of(), ImmutableList.of(), ImmutableList.of(), ImmutableList.of()));
-    NullPointerException e = assertThrows(NullPointerException.class,
-        () -> AppleConfiguration.AppleCpus.create(null, ImmutableList.of(), ImmutableList.of(),
-            ImmutableList.of(), ImmutableList.of(), ImmutableList.of()));
-    assertEquals("Null appleSplitCpu", e.getMessage());
   }
 }

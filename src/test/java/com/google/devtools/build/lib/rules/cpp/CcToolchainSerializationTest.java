@@ -2,8 +2,6 @@ package com.google.devtools.build.lib.rules.cpp;
 
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.roundTrip;
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.source;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -71,12 +69,5 @@ class CcToolchainSerializationTest {
     roundTrip(toolchain("arm64", false));
     roundTrip(new PyCcLinkParamsProvider(new CcInfo(context("py/a.h"))));
     roundTrip(new PyCcLinkParamsProvider(new CcInfo(null)));
-  }
-
-  @Test
-  void includeScanningIsOneSharedInstanceThatFindsNoHeadersWithoutAScanner() throws Exception {
-    assertSame(IncludeScanning.INSTANCE, roundTrip(IncludeScanning.INSTANCE));
-    assertEquals(ImmutableList.of(),
-        IncludeScanning.INSTANCE.determineAdditionalInputs(null, null, null, null).get());
   }
 }

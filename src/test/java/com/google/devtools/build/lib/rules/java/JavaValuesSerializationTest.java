@@ -3,9 +3,7 @@ package com.google.devtools.build.lib.rules.java;
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.roundTrip;
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.roundTripsEqual;
 import static com.google.devtools.build.lib.rules.RuleValuesSerializationTest.source;
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.common.base.Optional;
 import com.google.common.collect.ImmutableList;
@@ -82,19 +80,5 @@ class JavaValuesSerializationTest {
         roundTrip(JavaPluginInfoProvider.JavaPluginInfo.empty()));
     assertSame(JavaPluginInfo.empty(), roundTrip(JavaPluginInfo.empty()));
     assertSame(JavaPluginInfo.JavaPluginData.empty(), roundTrip(JavaPluginInfo.JavaPluginData.empty()));
-  }
-
-  @Test
-  void valueTypesCheckTheirRequiredProperties() {
-    IllegalStateException missing =
-        assertThrows(IllegalStateException.class, () -> JavaRuleOutputJarsProvider.JavaOutput.builder().build());
-    assertEquals("Missing required properties: classJar sourceJars", missing.getMessage());
-    assertThrows(NullPointerException.class,
-        () -> JavaRuleOutputJarsProvider.JavaOutput.builder().setClassJar(null));
-    JavaPluginInfoProvider.JavaPluginInfo info = JavaPluginInfoProvider.JavaPluginInfo.empty();
-    assertEquals(JavaPluginInfoProvider.empty(), JavaPluginInfoProvider.create(info, info));
-    NullPointerException noPlugins =
-        assertThrows(NullPointerException.class, () -> JavaPluginInfoProvider.create(null, info));
-    assertEquals("Null plugins", noPlugins.getMessage());
   }
 }

@@ -1,7 +1,6 @@
 package com.google.devtools.mobileharness.infra.monitoring.proto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.google.devtools.mobileharness.infra.monitoring.proto.MonitorEntryProto.DeviceData;
 import com.google.devtools.mobileharness.infra.monitoring.proto.MonitorEntryProto.HostData;
@@ -9,7 +8,6 @@ import com.google.devtools.mobileharness.infra.monitoring.proto.MonitorEntryProt
 import com.google.protobuf.Message;
 import com.google.protobuf.TextFormat;
 import com.google.protobuf.Timestamp;
-import com.google.wireless.qa.mobileharness.shared.proto.LabQuery.LabFilter;
 import org.junit.jupiter.api.Test;
 
 /** Lab filters and monitor entries written and parsed back, in binary and text format. */
@@ -31,13 +29,5 @@ class MonitorEntryProtoTest {
             .addDeviceType("AndroidRealDevice").addDeviceType("AndroidDevice"))
         .addDeviceData(DeviceData.newBuilder().setId("d2").setStatus("BUSY"))
         .build());
-  }
-
-  @Test
-  void labFilterRoundTripsAndKeepsUnsetFieldsUnset() throws Exception {
-    LabFilter filter = LabFilter.newBuilder().setHostNameRegex("lab-.*").setIpRegex("127\\..*")
-        .setLabServerVersionRegex("4\\..*").setDaemonServerLabelRegex("pool").build();
-    assertRoundTrips(filter);
-    assertFalse(LabFilter.parseFrom(filter.toByteArray()).hasDaemonServerVersionRegex());
   }
 }

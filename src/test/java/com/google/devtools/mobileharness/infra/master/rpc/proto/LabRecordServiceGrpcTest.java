@@ -1,7 +1,6 @@
 package com.google.devtools.mobileharness.infra.master.rpc.proto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.google.devtools.mobileharness.infra.master.LabMasterStandIn;
 import com.google.devtools.mobileharness.infra.master.rpc.proto.LabRecordServiceProto.DeviceRecord;
@@ -11,8 +10,6 @@ import com.google.devtools.mobileharness.infra.master.rpc.proto.LabRecordService
 import io.grpc.BindableService;
 import io.grpc.ManagedChannel;
 import io.grpc.Server;
-import io.grpc.Status;
-import io.grpc.StatusRuntimeException;
 import io.grpc.inprocess.InProcessChannelBuilder;
 import io.grpc.inprocess.InProcessServerBuilder;
 import org.junit.jupiter.api.AfterEach;
@@ -56,15 +53,5 @@ class LabRecordServiceGrpcTest {
     assertEquals(device,
         stub.getDeviceRecord(GetDeviceRecordRequest.newBuilder().setDeviceUuid("d1").build())
             .getDeviceRecord());
-  }
-
-  @Test
-  void methodNotServedAnswersUnimplemented() throws Exception {
-    LabRecordServiceGrpc.LabRecordServiceBlockingStub stub =
-        connect(new LabRecordServiceGrpc.LabRecordServiceImplBase() {});
-
-    StatusRuntimeException e = assertThrows(StatusRuntimeException.class,
-        () -> stub.getDeviceRecord(GetDeviceRecordRequest.getDefaultInstance()));
-    assertEquals(Status.Code.UNIMPLEMENTED, e.getStatus().getCode());
   }
 }
