@@ -238,13 +238,21 @@ class BazelTest {
         "common:f --repo=@a\n"
             + "fetch:f --force --config=g\n"
             + "fetch:g --repo=@b\n"
-            + "build:loop --config=loop\n");
+            + "build:loop --config=loop\n"
+            + "build:p --keep_going\n"
+            + "query:q --keep_going\n");
     assertEquals(38, run("--blazerc=" + rc, "fetch", "--config=f"));
     assertTrue(err().contains("'fetch' would fetch again @a @b,"), err());
     assertEquals(2, run("--blazerc=" + rc, "build", "--config", "nosuch"));
     assertTrue(err().contains("Config value 'nosuch' is not defined"), err());
     assertEquals(2, run("--blazerc=" + rc, "build", "--config=loop"));
     assertTrue(err().contains("cycle"), err());
+    assertEquals(38, run("--blazerc=" + rc, "test", "//a:t", "--config=p"));
+    assertEquals(
+        0, run("--blazerc=" + rc, "canonicalize", "--for_command=test", "--", "--config=p"));
+    assertEquals("--keep_going=true\n", out());
+    assertEquals(2, run("--blazerc=" + rc, "test", "//a:t", "--config=q"));
+    assertTrue(err().contains("Config value 'q' is not defined"), err());
   }
 
   @Test

@@ -62,8 +62,8 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
     options.addAll(args.subList(Math.min(1, args.size()), args.size()));
     ConfigFlagDefinitions configs = ConfigFlagDefinitions.fromRcOptions(rcOptions);
     try {
-      parser.parseKnown(configs.expand(commandName, rcOptions.get("common")));
-      parser.parse(configs.expand(commandName, options.build()));
+      parser.parseKnown(configs.expand(annotation, rcOptions.get("common")));
+      parser.parse(configs.expand(annotation, options.build()));
     } catch (OptionsParsingException e) {
       outErr.printErrLn("ERROR: " + e.getMessage());
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);

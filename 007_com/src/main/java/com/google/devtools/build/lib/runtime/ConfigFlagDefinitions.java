@@ -52,17 +52,29 @@ public final class ConfigFlagDefinitions {
 
   /**
    * Follows each {@code --config=<name>} (or {@code --config <name>}) before {@code --} in {@code
-   * args}, given as {@code --config=<name>}, by the config's flags for {@code command}, those of
-   * {@code common} first.
+   * args}, given as {@code --config=<name>}, by the config's flags: those of {@code common}, then
+   * those of each command {@code command} inherits from, then its own.
    */
-  public ImmutableList<String> expand(String command, List<String> args)
+  public ImmutableList<String> expand(Command command, List<String> args)
       throws OptionsParsingException {
+    List<String> commands = new ArrayList<>();
+    commands.add("common");
+    addCommandNames(command, commands);
     List<String> expanded = new ArrayList<>();
-    expand(command, args, new LinkedHashSet<>(), expanded);
+    expand(commands, args, new LinkedHashSet<>(), expanded);
     return ImmutableList.copyOf(expanded);
   }
 
-  private void expand(String command, List<String> args, Set<String> active, List<String> into)
+  /** Adds the names of the commands {@code command} inherits from, then its own. */
+  private static void addCommandNames(Command command, List<String> into) {
+    for (Class<? extends BlazeCommand> parent : command.inherits()) {
+      addCommandNames(parent.getAnnotation(Command.class), into);
+    }
+    into.add(command.name());
+  }
+
+  private void expand(
+      List<String> commands, List<String> args, Set<String> active, List<String> into)
       throws OptionsParsingException {
     for (int i = 0; i < args.size(); i++) {
       String arg = args.get(i);
@@ -79,9 +91,14 @@ public final class ConfigFlagDefinitions {
         into.add(arg);
         continue;
       }
-      ConfigDefinition common = definitions.get("common:" + name);
-      ConfigDefinition own = definitions.get(command + ":" + name);
-      if (common == null && own == null) {
+      List<ConfigDefinition> found = new ArrayList<>();
+      for (String command : commands) {
+        ConfigDefinition definition = definitions.get(command + ":" + name);
+        if (definition != null) {
+          found.add(definition);
+        }
+      }
+      if (found.isEmpty()) {
         throw new OptionsParsingException(
             "Config value '" + name + "' is not defined in any .rc file");
       }
@@ -89,10 +106,8 @@ public final class ConfigFlagDefinitions {
       if (!active.add(name)) {
         throw new OptionsParsingException("Config expansion has a cycle: " + active + " " + name);
       }
-      for (ConfigDefinition definition : new ConfigDefinition[] {common, own}) {
-        if (definition != null) {
-          expand(command, definition.flags, active, into);
-        }
+      for (ConfigDefinition definition : found) {
+        expand(commands, definition.flags, active, into);
       }
       active.remove(name);
     }

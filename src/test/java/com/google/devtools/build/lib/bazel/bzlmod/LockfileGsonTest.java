@@ -73,7 +73,7 @@ class LockfileGsonTest {
     Label bzl = Label.parseCanonicalUnchecked("@@foo+//:ext.bzl");
     RepoSpec spec = new RepoSpec(new RepoRuleId(bzl, "http_archive"), new AttributeValues(
         ImmutableMap.of("urls", ImmutableList.of("https://x.example/a.zip"), "strip_prefix", "a",
-            "executable", true)));
+            "executable", true, "remote_patch_strip", 1)));
     LockFileModuleExtension withRepo = LockFileModuleExtension.builder()
         .setBzlTransitiveDigest(new byte[] {1, 2, 3})
         .setUsagesDigest(new byte[] {4})
@@ -99,9 +99,12 @@ class LockfileGsonTest {
                 new ModuleExtensionEvalFactors("", ""), withInput)))
         .build();
     String json = GsonTypeAdapterUtil.LOCKFILE_GSON.toJson(lockFile, BazelLockFileValue.class);
-    assertEquals(lockFile, GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(json, BazelLockFileValue.class));
+    assertEquals(json, GsonTypeAdapterUtil.LOCKFILE_GSON.toJson(
+        GsonTypeAdapterUtil.LOCKFILE_GSON.fromJson(json, BazelLockFileValue.class),
+        BazelLockFileValue.class));
     for (String part : ImmutableList.of("\"linux,x86_64\": {", "\"\": {",
-        "\"usagesDigest\": \"BA==\"", "\"input\": \"@@bar+//BUILD\"", "\"strip_prefix\": \"a\"")) {
+        "\"usagesDigest\": \"BA==\"", "\"input\": \"@@bar+//BUILD\"", "\"strip_prefix\": \"a\"",
+        "\"remote_patch_strip\": 1\n")) {
       assertTrue(json.contains(part), json);
     }
     NullPointerException missing = assertThrows(NullPointerException.class,

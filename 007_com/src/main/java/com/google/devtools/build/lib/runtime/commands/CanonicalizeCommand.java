@@ -112,7 +112,8 @@ public final class CanonicalizeCommand implements BlazeCommand {
                 .add(FlagClashCanaryOptions.class)
                 .build());
     try {
-      parser.parse(env.getConfigs().expand(command, options.getResidue()));
+      parser.parse(env.getConfigs().expand(
+          env.getRuntime().getCommandAnnotation(command), options.getResidue()));
     } catch (OptionsParsingException e) {
       env.getOutErr().printErrLn("ERROR: " + e.getMessage());
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
