@@ -11,6 +11,7 @@ import com.google.devtools.build.lib.util.io.OutErr;
 import com.google.devtools.common.options.OptionsParser;
 import com.google.devtools.common.options.OptionsParsingException;
 import com.google.protobuf.Any;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.function.Supplier;
@@ -58,7 +59,11 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
     Command annotation = runtime.getCommandAnnotation(commandName);
     OptionsParser parser = OptionsParser.create(runtime.getCommandOptions(commandName));
     ImmutableList.Builder<String> options = ImmutableList.builder();
-    addRcOptions(annotation, options);
+    List<String> commandNames = new ArrayList<>();
+    ConfigFlagDefinitions.addCommandNames(annotation, commandNames);
+    for (String name : commandNames) {
+      options.addAll(rcOptions.get(name));
+    }
     options.addAll(args.subList(Math.min(1, args.size()), args.size()));
     ConfigFlagDefinitions configs = ConfigFlagDefinitions.fromRcOptions(rcOptions);
     try {
@@ -75,13 +80,5 @@ public final class BlazeCommandDispatcher implements CommandDispatcher {
       return BlazeCommandResult.exitCode(ExitCode.COMMAND_LINE_ERROR);
     }
     return command.exec(new CommandEnvironment(runtime, commandName, outErr, configs), parser);
-  }
-
-  /** Adds the rc options of the commands {@code command} inherits from, then its own. */
-  private void addRcOptions(Command command, ImmutableList.Builder<String> into) {
-    for (Class<? extends BlazeCommand> parent : command.inherits()) {
-      addRcOptions(parent.getAnnotation(Command.class), into);
-    }
-    into.addAll(rcOptions.get(command.name()));
   }
 }

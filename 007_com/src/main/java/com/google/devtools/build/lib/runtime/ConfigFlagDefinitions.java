@@ -66,7 +66,7 @@ public final class ConfigFlagDefinitions {
   }
 
   /** Adds the names of the commands {@code command} inherits from, then its own. */
-  private static void addCommandNames(Command command, List<String> into) {
+  static void addCommandNames(Command command, List<String> into) {
     for (Class<? extends BlazeCommand> parent : command.inherits()) {
       addCommandNames(parent.getAnnotation(Command.class), into);
     }
