@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.actions;
 
+import com.google.auto.value.AutoValue;
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.cmdline.Label;
 import com.google.devtools.build.lib.events.Location;
@@ -7,6 +8,7 @@ import com.google.devtools.build.lib.packages.AspectDescriptor;
 import javax.annotation.Nullable;
 
 /** The target (and aspects) that an action belongs to, under one configuration. */
+@AutoValue
 public abstract class ActionOwner {
   /** An owner; the label, mnemonic, target kind and progress info may be null. */
   public static ActionOwner create(
