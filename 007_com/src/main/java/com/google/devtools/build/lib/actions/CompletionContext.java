@@ -1,9 +1,11 @@
 package com.google.devtools.build.lib.actions;
 
+import com.google.auto.value.AutoValue;
 import com.google.devtools.build.lib.vfs.Path;
 import javax.annotation.Nullable;
 
 /** What is needed to list a finished target's outputs: expansions, paths and fileset handling. */
+@AutoValue
 public abstract class CompletionContext {
   public abstract Artifact.ArtifactExpander expander();
 
