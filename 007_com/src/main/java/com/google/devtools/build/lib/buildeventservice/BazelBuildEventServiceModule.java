@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.buildeventservice;
 
+import com.google.auto.value.AutoValue;
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.authandtls.AuthAndTLSOptions;
 import java.util.Map;
@@ -10,6 +11,7 @@ public final class BazelBuildEventServiceModule {
   private BazelBuildEventServiceModule() {}
 
   /** Where and how build events are sent: the backend, its proxy and headers, and the credentials options. */
+  @AutoValue
   public abstract static class BackendConfig {
     abstract String besBackend();
     abstract @Nullable String besProxy();
