@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.packages;
 
+import com.google.auto.value.AutoValue;
 import com.google.devtools.build.lib.cmdline.PackageIdentifier;
 
 /** A symbolic macro's class. */
@@ -7,6 +8,7 @@ public final class MacroClass {
   private MacroClass() {}
 
   /** A macro instance's identity: its package and its name. */
+  @AutoValue
   abstract static class MacroId {
     abstract PackageIdentifier packageId();
 
