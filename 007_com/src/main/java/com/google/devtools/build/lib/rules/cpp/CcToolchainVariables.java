@@ -8,6 +8,7 @@ import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.vfs.PathFragment;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import javax.annotation.Nullable;
 
@@ -347,7 +348,7 @@ public final class CcToolchainVariables {
             ? null
             : new Sequence(ImmutableList.copyOf(Iterables.transform(objectFiles, ArtifactValue::new)));
         case "is_whole_archive" -> new BooleanValue(isWholeArchive);
-        case "type" -> new StringValue(type.name().toLowerCase());
+        case "type" -> new StringValue(type.name().toLowerCase(Locale.ROOT));
         default -> null;
       };
     }
