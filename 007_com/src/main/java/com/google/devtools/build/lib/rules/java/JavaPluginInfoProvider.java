@@ -1,11 +1,13 @@
 package com.google.devtools.build.lib.rules.java;
 
+import com.google.auto.value.AutoValue;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
 import com.google.devtools.build.lib.collect.nestedset.NestedSetBuilder;
 import com.google.devtools.build.lib.collect.nestedset.Order;
 
 /** The plugins a Java target runs, and those that generate API. */
+@AutoValue
 public abstract class JavaPluginInfoProvider {
   private static final JavaPluginInfoProvider EMPTY =
       create(JavaPluginInfo.empty(), JavaPluginInfo.empty());
@@ -25,6 +27,7 @@ public abstract class JavaPluginInfoProvider {
   public abstract JavaPluginInfo apiGeneratingPlugins();
 
   /** Processor classes, their class path and their data files. */
+  @AutoValue
   public abstract static class JavaPluginInfo {
     private static final JavaPluginInfo EMPTY =
         create(
