@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.rules.java;
 
+import com.google.auto.value.AutoBuilder;
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.actions.Artifact;
 import com.google.devtools.build.lib.collect.nestedset.NestedSet;
@@ -24,6 +25,7 @@ public record JavaRuleOutputJarsProvider(ImmutableList<JavaOutput> javaOutputs) 
     }
 
     /** Builds a {@link JavaOutput}; the class jar and the source jars are required. */
+    @AutoBuilder
     public abstract static class Builder {
       public abstract Builder setClassJar(Artifact classJar);
 
