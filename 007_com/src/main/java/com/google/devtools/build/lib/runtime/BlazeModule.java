@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.runtime;
 
+import com.google.auto.value.AutoValue;
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.vfs.FileSystem;
 import com.google.devtools.build.lib.vfs.Root;
@@ -30,6 +31,7 @@ public abstract class BlazeModule {
   }
 
   /** The file system a module provides, with the root of virtual sources if it has one. */
+  @AutoValue
   public abstract static class ModuleFileSystem {
     public abstract FileSystem fileSystem();
 
