@@ -51,6 +51,11 @@ class AnalysisGraphRecorderTest {
             D, new TransitiveClosureCounter.Counts(1, 4)),
         counts);
     assertThrows(IllegalStateException.class, () -> recorder.count(List.of(A), 1 << 20));
+    // A key recorded twice stops the encoder, and count reports that instead of partial counts.
+    AnalysisGraphRecorder twice = new AnalysisGraphRecorder();
+    twice.record(D, 4, new GroupedDeps());
+    twice.record(D, 4, new GroupedDeps());
+    assertThrows(IllegalStateException.class, () -> twice.count(List.of(D), 1 << 20));
   }
 
   @Test

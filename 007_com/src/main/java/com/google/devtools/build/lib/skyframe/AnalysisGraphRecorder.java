@@ -321,9 +321,13 @@ public final class AnalysisGraphRecorder {
 
   private final Thread encoderThread = new Thread(encoder, "analysis-graph-recorder");
 
+  // Set by the encoder thread if it ends with an exception; read after joining it.
+  private volatile Throwable encoderFailure;
+
   public AnalysisGraphRecorder() {
     // Daemon, so a recorder that is never finished does not keep the JVM alive.
     encoderThread.setDaemon(true);
+    encoderThread.setUncaughtExceptionHandler((t, e) -> encoderFailure = e);
     encoderThread.start();
   }
 
@@ -384,6 +388,9 @@ public final class AnalysisGraphRecorder {
     // If finishRecording already ran, the thread has ended and join returns at once.
     stopEncoder();
     encoderThread.join();
+    if (encoderFailure != null) {
+      throw new IllegalStateException("Encoder thread failed", encoderFailure);
+    }
     // ids is cleared below, so a second call fails here.
     Preconditions.checkState(encoder.ids != null, "count() was already called");
     int n = encoder.encodedNodes;
