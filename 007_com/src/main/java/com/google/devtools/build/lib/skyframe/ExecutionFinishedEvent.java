@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.skyframe;
 
+import com.google.auto.value.AutoBuilder;
 import com.google.common.collect.ImmutableList;
 import com.google.devtools.build.lib.buildeventstream.BuildEventStreamProtos.BuildMetrics.ArtifactMetrics.FilesMetric;
 import java.time.Duration;
@@ -21,6 +22,7 @@ public record ExecutionFinishedEvent(
   }
 
   /** Builds an {@link ExecutionFinishedEvent}; every property is required. */
+  @AutoBuilder
   public abstract static class Builder {
     abstract Builder setOutputDirtyFiles(int outputDirtyFiles);
 
