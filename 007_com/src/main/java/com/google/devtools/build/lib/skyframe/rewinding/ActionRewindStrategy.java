@@ -1,5 +1,6 @@
 package com.google.devtools.build.lib.skyframe.rewinding;
 
+import com.google.auto.value.AutoValue;
 import com.google.devtools.build.lib.actions.Action;
 import com.google.devtools.build.lib.actions.ActionLookupData;
 import com.google.devtools.build.skyframe.SkyKey;
@@ -9,6 +10,7 @@ public final class ActionRewindStrategy {
   private ActionRewindStrategy() {}
 
   /** An action to run again and the key of its execution. */
+  @AutoValue
   abstract static class ActionAndLookupData {
     abstract ActionLookupData lookupData();
 
@@ -20,6 +22,7 @@ public final class ActionRewindStrategy {
   }
 
   /** An input lost to the key that failed: the input's digest and exec path. */
+  @AutoValue
   abstract static class LostInputRecord {
     abstract SkyKey failedKey();
 
