@@ -80,8 +80,9 @@ class SerializationTest {
                 Optional.of(2.5),
                 ImmutableSortedSet.of("b", "a"),
                 ImmutableMap.of("k", ImmutableListMultimap.of(1, "x", 1, "y")),
+                String.class.getMethod("charAt", int.class),
                 shared));
-    assertSame(back.get(0), back.get(7));
+    assertSame(back.get(0), back.get(8));
     assertEquals(Optional.empty(), roundTrip(Optional.empty()));
   }
 
