@@ -1,10 +1,13 @@
 package com.google.devtools.build.lib.skyframe.serialization;
 
+import com.google.auto.value.AutoValue;
+
 /** Caches the fingerprints of serialized values. */
 public final class FingerprintValueCache {
   private FingerprintValueCache() {}
 
   /** A fingerprint and the object that tells apart values with the same fingerprint. */
+  @AutoValue
   public abstract static class FingerprintWithDistinguisher {
     abstract PackedFingerprint fingerprint();
 
