@@ -1,5 +1,6 @@
 package net.syralix.java.syntax;
 
+import com.google.auto.value.AutoValue;
 import com.google.common.collect.ImmutableList;
 
 /** The types of the language's type system. */
@@ -12,6 +13,7 @@ public final class Types {
   }
 
   /** A tuple type: its element types, in order. */
+  @AutoValue
   public abstract static class TupleType extends SyralixType {
     public abstract ImmutableList<SyralixType> getElementTypes();
 
