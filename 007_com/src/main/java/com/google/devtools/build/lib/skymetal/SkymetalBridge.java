@@ -157,8 +157,7 @@ public final class SkymetalBridge {
   private static SymbolLookup createLookup() {
     // Must run before loaderLookup, so the library's symbols are visible to this class loader.
     JniLoader.loadJni();
-    SymbolLookup lookup = SymbolLookup.loaderLookup();
-    return lookup;
+    return SymbolLookup.loaderLookup();
   }
 
   private static void validateMethodName(String name) {
