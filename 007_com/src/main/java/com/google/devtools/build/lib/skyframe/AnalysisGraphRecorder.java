@@ -113,9 +113,9 @@ public final class AnalysisGraphRecorder {
     private byte[] buf = new byte[1 << 17]; // 128KiB
     private int bufLen = 0;
     // Scratch for candidate evaluation, reused to avoid allocation.
-    private int[] depIds = new int[1 << 10];
-    private int[] residual = new int[1 << 10];
-    private boolean[] copied = new boolean[1 << 10];
+    private int[] depIds = new int[INITIAL_SCRATCH_SIZE];
+    private int[] residual = new int[INITIAL_SCRATCH_SIZE];
+    private boolean[] copied = new boolean[INITIAL_SCRATCH_SIZE];
     // Chain depth (1 + the depth of the referenced record) of the record in each ring slot:
     // capping the length of reference chains caps the recursion depth of the decoder and the
     // per-level scratch it needs.
