@@ -193,8 +193,8 @@ public final class AnalysisGraphRecorder {
       // Cost of the full layout, counting the zero byte, the length and the gaps; the actions
       // varint is the same either way and is left out. For id 10 and deps [3, 7, 9], the gaps are
       // 0, 1 and 3, so the cost is 1 + 1 + 3 = 5 bytes.
-      long baseLongestListCost = 1L + varintLen(deps.length) + gapsLen(id, deps, deps.length);
-      long copyNewLongestListCost = baseLongestListCost;
+      long fullLayoutCost = 1L + varintLen(deps.length) + gapsLen(id, deps, deps.length);
+      long copyNewLongestListCost = fullLayoutCost;
       int bestRef = 0;
 
       // Candidates are the up to LOOKBACK_WINDOW preceding records in the same block, since blocks
@@ -224,7 +224,7 @@ public final class AnalysisGraphRecorder {
       // A full record has depth 0; a referencing one is one deeper than its target.
       int d = bestRef == 0 ? 0 : depth[(id - bestRef) & (LOOKBACK_WINDOW - 1)] + 1;
       // Ties go to the full layout, which needs no decoding of another record.
-      if (baseLongestListCost <= copyNewLongestListCost) {
+      if (fullLayoutCost <= copyNewLongestListCost) {
         buf[bufLen++] = 0;
         putVarint(deps.length);
         putGaps(id, deps, deps.length);
