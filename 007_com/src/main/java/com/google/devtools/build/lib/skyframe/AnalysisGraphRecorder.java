@@ -194,7 +194,7 @@ public final class AnalysisGraphRecorder {
       // varint is the same either way and is left out. For id 10 and deps [3, 7, 9], the gaps are
       // 0, 1 and 3, so the cost is 1 + 1 + 3 = 5 bytes.
       long fullLayoutCost = 1L + varintLen(deps.length) + gapsLen(id, deps, deps.length);
-      long copyNewLongestListCost = fullLayoutCost;
+      long bestCost = fullLayoutCost;
       int bestRef = 0;
 
       // Candidates are the up to LOOKBACK_WINDOW preceding records in the same block, since blocks
@@ -215,8 +215,8 @@ public final class AnalysisGraphRecorder {
         // the residual count and the residual gaps; diff has just filled residual.
         long c = 1 + bitmaskBytes(refDeps.length) +varintLen(s) + gapsLen(id, residual, s);
         // The strict comparison keeps the earliest of equally cheap candidates.
-        if (c < copyNewLongestListCost) {
-          copyNewLongestListCost = c;
+        if (c < bestCost) {
+          bestCost = c;
           bestRef = id - r; // >= 1
         }
       }
@@ -224,7 +224,7 @@ public final class AnalysisGraphRecorder {
       // A full record has depth 0; a referencing one is one deeper than its target.
       int d = bestRef == 0 ? 0 : depth[(id - bestRef) & (LOOKBACK_WINDOW - 1)] + 1;
       // Ties go to the full layout, which needs no decoding of another record.
-      if (fullLayoutCost <= copyNewLongestListCost) {
+      if (fullLayoutCost <= bestCost) {
         buf[bufLen++] = 0;
         putVarint(deps.length);
         putGaps(id, deps, deps.length);
