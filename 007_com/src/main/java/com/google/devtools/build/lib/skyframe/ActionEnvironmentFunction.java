@@ -9,7 +9,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class ActionEnvironmentFunction {
   private ActionEnvironmentFunction() {}
 
-  /** The key of The value of a variable of the action environment., one instance per argument. */
+  /** The key of a variable of the action environment; one instance per name. */
   public static final class Key extends AbstractSkyKey<String> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("ACTION_ENVIRONMENT_VARIABLE");

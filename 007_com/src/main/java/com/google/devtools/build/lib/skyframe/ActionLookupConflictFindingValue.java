@@ -10,7 +10,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class ActionLookupConflictFindingValue {
   private ActionLookupConflictFindingValue() {}
 
-  /** The key of The action conflicts found under an action lookup key., one instance per argument. */
+  /** The key of the action conflicts found under an action lookup key; one instance per key. */
   public static final class Key extends AbstractSkyKey<ActionLookupKey> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("ACTION_LOOKUP_CONFLICT_FINDING");

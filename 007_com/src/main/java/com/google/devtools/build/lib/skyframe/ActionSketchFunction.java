@@ -6,11 +6,11 @@ import com.google.devtools.build.lib.actions.ActionLookupData;
 import com.google.devtools.build.skyframe.AbstractSkyKey;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 
-/** the sketch of an action */
+/** The sketch of an action. */
 public final class ActionSketchFunction {
   private ActionSketchFunction() {}
 
-  /** The key of the sketch of an action, one instance per argument. */
+  /** The key of the sketch of an action; one instance per action. */
   public static final class SketchKey extends AbstractSkyKey<ActionLookupData> {
     private static final Interner<SketchKey> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("ACTION_SKETCH");

@@ -9,7 +9,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class ClientEnvironmentFunction {
   private ClientEnvironmentFunction() {}
 
-  /** The key of The value of a variable of the client's environment., one instance per argument. */
+  /** The key of a variable of the client's environment; one instance per name. */
   public static final class Key extends AbstractSkyKey<String> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("CLIENT_ENVIRONMENT_VARIABLE");

@@ -34,7 +34,7 @@ public abstract class ContainingPackageLookupValue implements SkyValue {
     }
   }
 
-  /** The key of The package that contains a directory., one instance per argument. */
+  /** The key of the package that contains a directory; one instance per directory. */
   public static final class Key extends AbstractSkyKey<PackageIdentifier> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("CONTAINING_PACKAGE_LOOKUP");

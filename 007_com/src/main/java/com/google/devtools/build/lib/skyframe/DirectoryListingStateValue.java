@@ -10,7 +10,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class DirectoryListingStateValue {
   private DirectoryListingStateValue() {}
 
-  /** The key of The entries of a directory as the file system lists them., one instance per argument. */
+  /** The key of a directory's entries as the file system lists them; one instance per directory. */
   public static final class Key extends AbstractSkyKey<RootedPath> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("DIRECTORY_LISTING_STATE");

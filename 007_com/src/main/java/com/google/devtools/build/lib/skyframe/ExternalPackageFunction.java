@@ -6,11 +6,11 @@ import com.google.devtools.build.lib.vfs.RootedPath;
 import com.google.devtools.build.skyframe.AbstractSkyKey;
 import com.google.devtools.build.skyframe.SkyFunctionName;
 
-/** the external package read from a repository file */
+/** The external package read from a repository file. */
 public final class ExternalPackageFunction {
   private ExternalPackageFunction() {}
 
-  /** The key of the external package read from a repository file, one instance per argument. */
+  /** The key of the external package read from a repository file; one instance per file. */
   public static final class Key extends AbstractSkyKey<RootedPath> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("EXTERNAL_PACKAGE");

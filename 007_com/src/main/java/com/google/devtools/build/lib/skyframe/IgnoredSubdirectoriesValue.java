@@ -10,7 +10,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class IgnoredSubdirectoriesValue {
   private IgnoredSubdirectoriesValue() {}
 
-  /** The key of The subdirectories a repository ignores., one instance per argument. */
+  /** The key of the subdirectories a repository ignores; one instance per repository. */
   public static final class Key extends AbstractSkyKey<RepositoryName> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("IGNORED_SUBDIRECTORIES");

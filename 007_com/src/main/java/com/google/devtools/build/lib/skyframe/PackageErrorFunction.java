@@ -10,7 +10,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class PackageErrorFunction {
   private PackageErrorFunction() {}
 
-  /** The key of Whether a package has errors., one instance per argument. */
+  /** The key of whether a package has errors; one instance per package. */
   public static final class Key extends AbstractSkyKey<PackageIdentifier> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("PACKAGE_ERROR");

@@ -29,7 +29,7 @@ public abstract class PackageErrorMessageValue implements SkyValue {
     }
   }
 
-  /** The key of The error message of a package that could not be loaded., one instance per argument. */
+  /** The key of a package's error message; one instance per package. */
   public static final class Key extends AbstractSkyKey<PackageIdentifier> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("PACKAGE_ERROR_MESSAGE");

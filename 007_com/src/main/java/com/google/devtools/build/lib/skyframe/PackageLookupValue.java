@@ -61,7 +61,7 @@ public class PackageLookupValue implements SkyValue {
     }
   }
 
-  /** The key of Whether a package exists, and where its BUILD file is., one instance per argument. */
+  /** The key of a package's lookup; one instance per package. */
   public static final class Key extends AbstractSkyKey<PackageIdentifier> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("PACKAGE_LOOKUP");

@@ -48,7 +48,7 @@ public final class PrecomputedValue implements SkyValue {
     }
   }
 
-  /** The key of A value that is set before evaluation starts., one instance per argument. */
+  /** The key of a precomputed value; one instance per name. */
   public static final class Key extends AbstractSkyKey<String> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("PRECOMPUTED");

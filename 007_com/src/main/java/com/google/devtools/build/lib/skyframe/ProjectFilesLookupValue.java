@@ -10,7 +10,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class ProjectFilesLookupValue {
   private ProjectFilesLookupValue() {}
 
-  /** The key of The project files that apply to a package., one instance per argument. */
+  /** The key of the project files that apply to a package; one instance per package. */
   public static final class Key extends AbstractSkyKey<PackageIdentifier> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("PROJECT_FILES_LOOKUP");

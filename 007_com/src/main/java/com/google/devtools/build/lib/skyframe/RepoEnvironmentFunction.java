@@ -9,7 +9,7 @@ import com.google.devtools.build.skyframe.SkyFunctionName;
 public final class RepoEnvironmentFunction {
   private RepoEnvironmentFunction() {}
 
-  /** The key of The value of a variable of the repository environment., one instance per argument. */
+  /** The key of a variable of the repository environment; one instance per name. */
   public static final class Key extends AbstractSkyKey<String> {
     private static final Interner<Key> INTERNER = Interners.newWeakInterner();
     private static final SkyFunctionName NAME = SkyFunctionName.createHermetic("REPOSITORY_ENVIRONMENT_VARIABLE");
