@@ -24,7 +24,7 @@ public final class RecursivePkgValue {
       super(repositoryName, rootedPath, excluded);
     }
 
-    /** The interned key of the directory {@code rootedPath} less {@code excludedPaths}. */
+    /** The interned key of the directory {@code rootedPath} less {@code excluded}. */
     public static Key key(
         RepositoryName repositoryName, RootedPath rootedPath, ImmutableSet<PathFragment> excluded) {
       return intern(new Key(repositoryName, rootedPath, excluded));
