@@ -77,16 +77,16 @@ class LtoBackendAction_AutoCodec extends DeferredObjectCodec<LtoBackendAction> {
       // found through a lookup on the class that declares it.
       MethodHandles.Lookup lookup =
           MethodHandles.privateLookupIn(LtoBackendAction.class, MethodHandles.lookup());
-      MethodHandles.Lookup parentLookup =
+      MethodHandles.Lookup abstractActionLookup =
           MethodHandles.privateLookupIn(AbstractAction.class, MethodHandles.lookup());
-      MethodHandles.Lookup grandparentLookup =
+      MethodHandles.Lookup spawnActionLookup =
           MethodHandles.privateLookupIn(SpawnAction.class, MethodHandles.lookup());
       mandatoryInputsHandle =
           lookup.findVarHandle(LtoBackendAction.class, "mandatoryInputs", NestedSet.class);
       rawOutputsHandle =
-          parentLookup.findVarHandle(AbstractAction.class, "rawOutputs", Object.class);
+          abstractActionLookup.findVarHandle(AbstractAction.class, "rawOutputs", Object.class);
       attributesHandle =
-          grandparentLookup.findVarHandle(
+          spawnActionLookup.findVarHandle(
               SpawnAction.class, "attributes", SpawnAction.SpawnAttributes.class);
       bitcodeFilesHandle =
           lookup.findVarHandle(LtoBackendAction.class, "bitcodeFiles", BitcodeFiles.class);
