@@ -124,8 +124,7 @@ public final class CoreOptionConverters {
     public Map<String, Label> convert(String input) throws OptionsParsingException {
       ImmutableMap.Builder<String, Label> map = ImmutableMap.builder();
       for (String part : Splitter.on(',').omitEmptyStrings().split(input)) {
-        Map.Entry<String, Label> entry = new LabelMapEntryConverter().convert(part);
-        map.put(entry);
+        map.put(new LabelMapEntryConverter().convert(part));
       }
       try {
         return map.buildOrThrow();
