@@ -9,10 +9,6 @@ public enum PrecompilePythonMode {
 
   PROTO,
 
-  /**
-   * Only PROTO, ONLY and DEFAULT carry no description of their own; nothing here defines what each
-   * selects.
-   */
   ONLY,
 
   /** Precompile all code. */
