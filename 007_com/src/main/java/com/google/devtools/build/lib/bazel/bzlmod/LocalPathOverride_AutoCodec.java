@@ -16,18 +16,18 @@ class LocalPathOverride_AutoCodec extends DeferredObjectCodec<LocalPathOverride>
   private final VarHandle pathVarHandle;
 
   LocalPathOverride_AutoCodec() {
-    MethodHandles.Lookup publicLookup;
+    MethodHandles.Lookup lookup;
     try {
       // A private lookup lets the VarHandle read the private path field directly, without an
       // accessor.
-      publicLookup = MethodHandles.privateLookupIn(LocalPathOverride.class, MethodHandles.lookup());
+      lookup = MethodHandles.privateLookupIn(LocalPathOverride.class, MethodHandles.lookup());
       MethodHandles.privateLookupIn(Record.class, MethodHandles.lookup());
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);
     }
     try {
       pathVarHandle =
-          publicLookup.findVarHandle(
+          lookup.findVarHandle(
               LocalPathOverride.class,
               "path",
               String.class);
