@@ -112,20 +112,6 @@ final class BuiltinCodecs {
           Type.BOOLEAN,
           Type.LABEL);
 
-  /** Primitive classes, which can't be loaded by name. */
-  private static final ImmutableMap<String, Class<?>> PRIMITIVES =
-      ImmutableMap.<String, Class<?>>builder()
-          .put("boolean", boolean.class)
-          .put("byte", byte.class)
-          .put("char", char.class)
-          .put("short", short.class)
-          .put("int", int.class)
-          .put("long", long.class)
-          .put("float", float.class)
-          .put("double", double.class)
-          .put("void", void.class)
-          .buildOrThrow();
-
   static ImmutableList<ObjectCodec<?>> codecs() {
     return ImmutableList.of(
         StringCodecs.asciiOptimized(),
@@ -144,7 +130,7 @@ final class BuiltinCodecs {
             (c, v, o) -> c.serialize(v.getName(), o),
             (c, i) -> {
               String name = c.deserialize(i);
-              Class<?> primitive = PRIMITIVES.get(name);
+              Class<?> primitive = Class.forPrimitiveName(name);
               return primitive != null ? primitive : loadClass(name, Object.class);
             }),
         codec(
