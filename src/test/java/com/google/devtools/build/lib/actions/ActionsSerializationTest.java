@@ -148,9 +148,13 @@ class ActionsSerializationTest {
         SpawnAction.SpawnAttributes.create(
             new ResourceSet(ImmutableMap.of("cpu", 1.0), 0, null), env, ImmutableSortedMap.of(), "Extra");
     roundTrip(genrule);
-    roundTrip(
-        new ExtraAction(
-            null, inputs, source("pkg/x.xa"), genrule, true, null, "extra", attributes));
+    ExtraAction extra =
+        roundTrip(
+            new ExtraAction(
+                null, NestedSetBuilder.create(Order.STABLE_ORDER, source("pkg/x.py")),
+                source("pkg/x.xa"), genrule, true, null, "extra", attributes));
+    // The extra action reads the shadowed action's inputs as well as its own.
+    assertEquals(ImmutableList.of(source("pkg/in"), source("pkg/x.py")), extra.getInputs().toList());
     roundTrip(
         new SyralixAction.EnhancedSyralixAction(
             null, tools, inputs, ImmutableSet.of(source("o1"), source("o2")), null, null,

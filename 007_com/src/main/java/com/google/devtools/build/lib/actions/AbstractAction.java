@@ -54,6 +54,11 @@ public abstract class AbstractAction implements Action {
     return owner;
   }
 
+  @Override
+  public final NestedSet<Artifact> getInputs() {
+    return inputs;
+  }
+
   public final Artifact getPrimaryOutput() {
     return outputs.iterator().next();
   }

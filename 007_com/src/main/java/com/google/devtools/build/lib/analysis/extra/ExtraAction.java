@@ -28,7 +28,10 @@ public final class ExtraAction extends SpawnAction {
     super(
         owner,
         NestedSetBuilder.emptySet(Order.STABLE_ORDER),
-        extraActionInputs,
+        NestedSetBuilder.<Artifact>stableOrder()
+            .addTransitive(shadowedAction.getInputs())
+            .addTransitive(extraActionInputs)
+            .build(),
         rawOutputs,
         commandLines,
         null,
